@@ -1,0 +1,1 @@
+package anywheresoftware.b4a; public class Placeholder {}
