@@ -10270,6 +10270,7 @@ mostCurrent._gl._settings_listfilesfiletimecolor = "9";
 mostCurrent._gl._settings_gridswitchmenu = "0";
  //BA.debugLine="gl.SaveSettings";
 mostCurrent._gl._savesettings(mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"release4_9.flag",mostCurrent._gl._dirdefaultexternal,"release4_9.flag");
  if (true) break;
 
 case 36:
@@ -10395,6 +10396,7 @@ case 54:
 //C
 this.state = 55;
 ;
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"release5_8.flag",mostCurrent._gl._dirdefaultexternal,"release5_8.flag");
  if (true) break;
 
 // Reached only inside the release7_2 branch (see state 28).
@@ -10437,6 +10439,7 @@ mostCurrent._gl._defaultsettings(mostCurrent.activityBA);
 mostCurrent._gl._savesettings(mostCurrent.activityBA);
  //BA.debugLine="gl.RefreshAllWidgetsDelayed";
 mostCurrent._gl._refreshallwidgetsdelayed(mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"release7_0.flag",mostCurrent._gl._dirdefaultexternal,"release7_0.flag");
  if (true) break;
 
 case 58:
@@ -10483,6 +10486,7 @@ mostCurrent._gl._defaultsettings(mostCurrent.activityBA);
 mostCurrent._gl._savesettings(mostCurrent.activityBA);
  //BA.debugLine="gl.RefreshAllWidgetsDelayed";
 mostCurrent._gl._refreshallwidgetsdelayed(mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"release7_2.flag",mostCurrent._gl._dirdefaultexternal,"release7_2.flag");
  if (true) break;
 
 // Resets settings to defaults, then removes the per-widget cached pictures and clears the paths
@@ -10604,6 +10608,7 @@ mostCurrent._gl._settings_widget2favoritepicfilenameandpath = "";
 mostCurrent._gl._settings_widget3favoritepicfilenameandpath = "";
  //BA.debugLine="gl.RefreshAllWidgetsDelayed";
 mostCurrent._gl._refreshallwidgetsdelayed(mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"release7_4.flag",mostCurrent._gl._dirdefaultexternal,"release7_4.flag");
  if (true) break;
 
 // This block copies its own flag file at the end (state 110), so it runs once per install of the
@@ -11419,4 +11424,467 @@ SortKey = "";
 		public String toString() {
 			return BA.TypeToString(this, false);
 		}}
+
+/**
+ * Ends a running slide show: its timers stop, the music stops and the volume read when it started
+ * is put back, the screen may sleep again and the slide-show panel goes. Callers set
+ * _stopslideshowrequired first, so a transition or pan still running sees the stop and returns.
+ */
+public static String  _stopslideshow() throws Exception{
+if (_timerslideshow.IsInitialized()) { 
+_timerslideshow.setEnabled(anywheresoftware.b4a.keywords.Common.False);};
+if (_timerdemoslideshow.IsInitialized()) { 
+_timerdemoslideshow.setEnabled(anywheresoftware.b4a.keywords.Common.False);};
+if (_timershowsnap.IsInitialized() && _timershowsnap.getEnabled()) { 
+_timershowsnap.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_timershowsnap_restore();
+ };
+if (_slideshowrunning==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
+_slideshowrunning = anywheresoftware.b4a.keywords.Common.False;
+try { 
+if (_myplayer.IsPlaying()) { 
+_myplayer.Stop();};
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e); };
+// -1 means no volume was read when the music started.
+if (_volumemusicprecedente!=-1) { 
+try { 
+anywheresoftware.b4a.phone.Phone.SetVolume((int) (3),_volumemusicprecedente,anywheresoftware.b4a.keywords.Common.False);
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e); };
+_volumemusicprecedente = (int) (-1);
+ };
+mostCurrent._pphonewakestate.ReleaseKeepAlive();
+if (mostCurrent._panelforslideshow.IsInitialized()) { 
+mostCurrent._panelforslideshow.RemoveView();};
+return "";
+}
+/**
+ * Shows the floating button pad. x is the pad's horizontal centre and y its bottom edge with the
+ * mover, as _dv_move stores them; the pad is kept inside the activity. The small pad holds the
+ * arrows (first, previous, next, last), zoom and menu; the big one (ShortcutsBig "1") adds every
+ * other button. The panels over the arrows and zoom buttons take their touches; the mover below
+ * drags the pad and a tap on it switches its size.
+ */
+public static String  _showshortcuts(float _x,float _y) throws Exception{
+int _size = 0;
+int _cols = 0;
+int _left = 0;
+int _top = 0;
+int _i = 0;
+anywheresoftware.b4a.objects.ConcreteViewWrapper[] _buttons = null;
+_hidethumbnails(anywheresoftware.b4a.keywords.Common.True);
+if (mostCurrent._draggableviewpanelshortcuts.IsInitialized()) { 
+mostCurrent._draggableviewpanelshortcuts._clear();};
+if (mostCurrent._panelshortcuts.IsInitialized()) { 
+mostCurrent._panelshortcuts.RemoveView();};
+_size = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48));
+_cols = (int) (4);
+_panelshortcutswidth = (int) (_cols*_size);
+_panelshortcutssmallheight = (int) (2*_size);
+_panelshortcutsbigheight = (int) (5*_size);
+_panelshortcutsmoverheight = (int) (_size/(double)2);
+if ((mostCurrent._gl._settings_shortcutsbig).equals("1")) { 
+_panelshortcutsheight = _panelshortcutsbigheight;
+ }else {
+_panelshortcutsheight = _panelshortcutssmallheight;
+ };
+// The bounds limit the pad's left and top, as draggableview takes them.
+_panelshortcuts_max_left = (int) (0);
+_panelshortcuts_max_top = (int) (0);
+_panelshortcuts_max_right = (int) (mostCurrent._activity.getWidth()-_panelshortcutswidth);
+_panelshortcuts_max_bottom = (int) (mostCurrent._activity.getHeight()-_panelshortcutsheight-_panelshortcutsmoverheight);
+_left = (int) (anywheresoftware.b4a.keywords.Common.Max(_panelshortcuts_max_left,anywheresoftware.b4a.keywords.Common.Min(_panelshortcuts_max_right,_x-_panelshortcutswidth/(double)2)));
+_top = (int) (anywheresoftware.b4a.keywords.Common.Max(_panelshortcuts_max_top,anywheresoftware.b4a.keywords.Common.Min(_panelshortcuts_max_bottom,_y-_panelshortcutsheight-_panelshortcutsmoverheight)));
+mostCurrent._panelshortcuts.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._panelshortcuts.getObject()),_left,_top,_panelshortcutswidth,(int) (_panelshortcutsheight+_panelshortcutsmoverheight));
+// Row by row, four a row: the first two rows make the small pad.
+_buttons = new anywheresoftware.b4a.objects.ConcreteViewWrapper[]{
+_asview(mostCurrent._buttonzoomplus),_asview(mostCurrent._buttonfirstpic),_asview(mostCurrent._buttonzoomminus),_asview(mostCurrent._buttonmenu),
+_asview(mostCurrent._buttonprevious),_asview(mostCurrent._buttonlastpic),_asview(mostCurrent._buttonnext),_asview(mostCurrent._buttontogglepicsize),
+_asview(mostCurrent._buttontogglefullscreenpic),_asview(mostCurrent._buttonsharepic),_asview(mostCurrent._buttonshowthumbnails),_asview(mostCurrent._buttonoptions),
+_asview(mostCurrent._buttonrotatepic),_asview(mostCurrent._buttonviewinmap),_asview(mostCurrent._buttontogglequickpicinfo),_asview(mostCurrent._buttonhelp),
+_asview(mostCurrent._buttonstartslideshow),_asview(mostCurrent._buttondeletepic),_asview(mostCurrent._buttonviewfileinfo)};
+for (_i = 0; _i < _buttons.length; _i++) {
+if (_buttons[_i].IsInitialized()) { 
+_buttons[_i].RemoveView();
+if (_i<_cols*(_panelshortcutsheight/_size)) { 
+mostCurrent._panelshortcuts.AddView((android.view.View)(_buttons[_i].getObject()),(int) ((_i%_cols)*_size),(int) ((_i/_cols)*_size),_size,_size);};
+ };
+ }
+// The touch panels lie over the buttons they stand for.
+_addpadpanel(mostCurrent._buttonzoompluspanel,"ButtonZoomPlusPanel",mostCurrent._buttonzoomplus);
+_addpadpanel(mostCurrent._buttonfirstpicpanel,"ButtonFirstPicPanel",mostCurrent._buttonfirstpic);
+_addpadpanel(mostCurrent._buttonzoomminuspanel,"ButtonZoomMinusPanel",mostCurrent._buttonzoomminus);
+_addpadpanel(mostCurrent._buttonpreviouspanel,"ButtonPreviousPanel",mostCurrent._buttonprevious);
+_addpadpanel(mostCurrent._buttonlastpicpanel,"ButtonLastPicPanel",mostCurrent._buttonlastpic);
+_addpadpanel(mostCurrent._buttonnextpanel,"ButtonNextPanel",mostCurrent._buttonnext);
+if (mostCurrent._bitmapmover.IsInitialized()) { 
+mostCurrent._bitmapmover.RemoveView();
+mostCurrent._bitmapmover.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._panelshortcuts.AddView((android.view.View)(mostCurrent._bitmapmover.getObject()),(int) (0),_panelshortcutsheight,_panelshortcutswidth,_panelshortcutsmoverheight);
+ };
+_dv_move((float) (_left),(float) (_top));
+// The drag overlay lies under the pad: touches that no button takes reach it.
+mostCurrent._draggableviewpanelshortcuts._initialize(mostCurrent.activityBA,mostCurrent._activity,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._panelshortcuts.getObject())),_panelshortcuts_max_top,_panelshortcuts_max_bottom,_panelshortcuts_max_left,_panelshortcuts_max_right,getObject(),"Dv");
+mostCurrent._panelshortcuts.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._panelshortcuts.BringToFront();
+return "";
+}
+public static anywheresoftware.b4a.objects.ConcreteViewWrapper  _asview(anywheresoftware.b4a.objects.ViewWrapper _v) throws Exception{
+anywheresoftware.b4a.objects.ConcreteViewWrapper _c = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
+if (_v.IsInitialized()) { 
+_c.setObject((android.view.View)(_v.getObject()));};
+return _c;
+}
+public static String  _addpadpanel(anywheresoftware.b4a.objects.PanelWrapper _pnl,String _eventname,anywheresoftware.b4a.objects.ButtonWrapper _button) throws Exception{
+if (_button.IsInitialized()==anywheresoftware.b4a.keywords.Common.False || _button.getParent()==null) { 
+if (true) return "";};
+if (_pnl.IsInitialized()) { 
+_pnl.RemoveView();};
+_pnl.Initialize(mostCurrent.activityBA,_eventname);
+mostCurrent._panelshortcuts.AddView((android.view.View)(_pnl.getObject()),_button.getLeft(),_button.getTop(),_button.getWidth(),_button.getHeight());
+return "";
+}
+/**
+ * Writes what the screen shows to a JPEG in gl._dirdefaultexternal, for TimerShowSnap to replay.
+ */
+public static String  _snap(String _filename) throws Exception{
+Reflection _thisactivity = null;
+Reflection _canvastwo = null;
+CanvasWrapper.BitmapWrapper _fullimage = null;
+CanvasWrapper _canvas = null;
+File.OutputStreamWrapper _out = null;
+try { 
+_thisactivity = new Reflection();
+_canvastwo = new Reflection();
+_fullimage = new CanvasWrapper.BitmapWrapper();
+_canvas = new CanvasWrapper();
+_thisactivity.Target = _thisactivity.GetActivityBA(processBA);
+_thisactivity.Target = _thisactivity.GetField("vg");
+_fullimage.InitializeMutable(mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
+_canvas.Initialize2((android.graphics.Bitmap)(_fullimage.getObject()));
+_canvastwo.Target = _canvas;
+_canvastwo.Target = _canvastwo.GetField("canvas");
+_thisactivity.RunMethod4("draw",new Object[]{_canvastwo.Target},new String[]{"android.graphics.Canvas"});
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._gl._dirdefaultexternal,_filename,anywheresoftware.b4a.keywords.Common.False);
+_fullimage.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (80),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e); };
+return "";
+}
+/**
+ * The slide show's zoom effect: the picture is zoomed in (more with SlideShowZoomExtreme). With
+ * SlideShowZoomMove "1" it is panned along its edges, each stop snapped by _moveimv, and
+ * TimerShowSnap then replays the snapshots and restarts the show; otherwise it is held a moment
+ * and zoomed back.
+ */
+public static String  _slideshowzoom() throws Exception{
+float _zoombefore = 0f;
+if (mostCurrent._imv.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
+_zoombefore = _zoom;
+if ((mostCurrent._gl._settings_slideshowzoomextreme).equals("1")) { 
+_zoom = (float) (_zoom+100);
+ }else {
+_zoom = (float) (_zoom+50);
+ };
+mostCurrent._pz._setzoom(_zoom);
+mostCurrent._gl._delaymilliseconds(mostCurrent.activityBA,(long) (500));
+if (_stopslideshowrequired) { 
+if (true) return "";};
+if ((mostCurrent._gl._settings_slideshowzoommove).equals("1")) { 
+_moveimv();
+if (_stopslideshowrequired) { 
+if (true) return "";};
+_zoom = _zoombefore;
+if (mostCurrent._imv.IsInitialized()) { 
+mostCurrent._pz._setzoom(_zoom);};
+_numsnaptoshow = (int) (0);
+_timershowsnap.Initialize(processBA,"TimerShowSnap",(long) (1500));
+_timershowsnap.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+ }else {
+mostCurrent._gl._delaymilliseconds(mostCurrent.activityBA,(long) (1000));
+if (_stopslideshowrequired) { 
+if (true) return "";};
+_zoom = _zoombefore;
+if (mostCurrent._imv.IsInitialized()) { 
+mostCurrent._pz._setzoom(_zoom);};
+ };
+return "";
+}
+/**
+ * Deletes the current picture with its thumbnail and markers. _confirm "1" asks first; a move
+ * passes "0". The next picture is shown, or the list when the folder is left empty.
+ */
+public static String  _menu_deletefile_click(String _confirm) throws Exception{
+int _idfolder = 0;
+int _index = 0;
+if ((_confirm).equals("1")) { 
+if (mostCurrent._gl._my_msgbox2(mostCurrent.activityBA,mostCurrent._gl._trad(mostCurrent.activityBA,"Delete")+" "+mostCurrent._gl._filename+"?",mostCurrent._gl._appname,mostCurrent._gl._trad(mostCurrent.activityBA,"Yes"),mostCurrent._gl._trad(mostCurrent.activityBA,"No"),"",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"warning.png"))!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if (true) return "";};
+ };
+if (anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._gl._filepath,mostCurrent._gl._filename)==anywheresoftware.b4a.keywords.Common.False) { 
+_bctoastmessageshow(mostCurrent._gl._trad(mostCurrent.activityBA,"Sorry, can't delete")+" "+mostCurrent._gl._filename,anywheresoftware.b4a.keywords.Common.True);
+if (true) return "";
+ };
+_idfolder = mostCurrent._gl._getidfolder(mostCurrent.activityBA,mostCurrent._gl._filepath);
+if (_idfolder!=-1) { 
+mostCurrent._gl._deletethumbnailandrelative(mostCurrent.activityBA,_idfolder,mostCurrent._gl._filename);};
+mostCurrent._gl._bforcerefreshlistfolders = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._gl._bforcerefreshlistfiles = anywheresoftware.b4a.keywords.Common.True;
+_index = _listviewfilescurrfileindex;
+mostCurrent._listviewfiles.RemoveAt(_index);
+if (mostCurrent._listviewfiles.getSize()==0) { 
+_menu_back_click();
+if (true) return "";
+ };
+if (_index>=mostCurrent._listviewfiles.getSize()) { 
+_index = (int) (0);};
+_listviewfilescurrfileindex = _index;
+if (mostCurrent._gl._getfilenameandpathfromuristringandsetglobals(mostCurrent.activityBA,mostCurrent._gl._filepath+"/"+BA.ObjectToString(mostCurrent._listviewfiles.Get(_index)))==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
+if (mostCurrent._imv.IsInitialized()) { 
+try { 
+mostCurrent._imv.RemoveView();
+mostCurrent._imv = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Null));
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);};
+ };
+_showpic(mostCurrent._gl._filenameandpath,"Next",anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+public static String  _menu_first_click() throws Exception{
+int _firstfile = 0;
+int _duration = 0;
+AnimationPlusWrapper _anim_first = null;
+if (mostCurrent._listviewfiles.getSize()==1) { 
+if (true) return "";};
+_firstfile = _listviewfilesfirstgoodpicfileindex;
+// A negative index means no first good picture is recorded, so the first list entry is used.
+if (_firstfile<0) { 
+_firstfile = (int) (0);};
+_listviewfilescurrfileindex = _firstfile;
+if (mostCurrent._gl._getfilenameandpathfromuristringandsetglobals(mostCurrent.activityBA,mostCurrent._gl._filepath+"/"+BA.ObjectToString(mostCurrent._listviewfiles.Get(_firstfile)))==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";
+ };
+if ((mostCurrent._gl._settings_enhancedtransitionpics).equals("1")) { 
+_duration = _animationduration_first_last_enhancedtransitionpics;
+// Fade out; the file switch happens in Anim_First_AnimationEnd
+_anim_first = new AnimationPlusWrapper();
+_anim_first.InitializeAlpha(mostCurrent.activityBA,"Anim_First",(float) (1),(float) (0));
+_anim_first.setDuration((long) (_duration));
+_anim_first.setRepeatCount((int) (0));
+_anim_first.Start((android.view.View)(mostCurrent._imv.getObject()));
+ }else {
+_anim_first_animationend();
+ };
+return "";
+}
+/**
+ * File Info: the lines of gl._getpicinfo in a dialog; "ACAPO" entries break the text.
+ */
+public static String  _menu_getpicinfo_click() throws Exception{
+String[] _info = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
+_info = mostCurrent._gl._getpicinfo(mostCurrent.activityBA,mostCurrent._gl._filepath,mostCurrent._gl._filename);
+_sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sb.Initialize();
+for (String _line : _info) {
+if ((_line).equals("ACAPO")) { 
+_sb.Append(anywheresoftware.b4a.keywords.Common.CRLF);
+ }else if((_line).equals("") == false) { 
+_sb.Append(_line).Append(anywheresoftware.b4a.keywords.Common.CRLF);};
+ }
+mostCurrent._gl._my_msgbox2(mostCurrent.activityBA,_sb.ToString(),mostCurrent._gl._filename,mostCurrent._gl._trad(mostCurrent.activityBA,"Ok"),"","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"appicon.png"));
+return "";
+}
+/**
+ * The demo: the demo pictures are shown from their folder and played as a demo slide show, which
+ * the lite limit does not stop.
+ */
+public static String  _menu_demo_click() throws Exception{
+_bdemoslideshow = anywheresoftware.b4a.keywords.Common.True;
+if (mostCurrent._gl._copydemoimages(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.False) { 
+_bctoastmessageshow(mostCurrent._gl._trad(mostCurrent.activityBA,"Sorry, cannot process demo images."),anywheresoftware.b4a.keywords.Common.False);
+if (true) return "";
+ };
+mostCurrent._gl._filepath = mostCurrent._gl._dirdefaultexternal+"/DemoImages";
+mostCurrent._gl._filename = "demo01.jpg";
+mostCurrent._gl._filenameandpath = mostCurrent._gl._filepath+"/"+mostCurrent._gl._filename;
+_loadimagefiles(mostCurrent._gl._filepath,mostCurrent._gl._filename);
+if (mostCurrent._listviewfiles.getSize()==0) { 
+if (true) return "";};
+if (mostCurrent._imv.IsInitialized()) { 
+try { 
+mostCurrent._imv.RemoveView();
+mostCurrent._imv = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Null));
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);};
+ };
+_showpic(mostCurrent._gl._filenameandpath,"Curr",anywheresoftware.b4a.keywords.Common.False);
+_menu_slideshow_click();
+return "";
+}
+/**
+ * The expired lite version's prompt: it offers the PRO version's store page and unlocks nothing.
+ */
+public static String  _getproversion() throws Exception{
+String _msg = mostCurrent._gl._trad(mostCurrent.activityBA,"This free version shows a limited number of pictures for each session")+". "+mostCurrent._gl._trad(mostCurrent.activityBA,"Get the PRO version for unlimited use?");
+if (mostCurrent._gl._my_msgbox2(mostCurrent.activityBA,_msg,mostCurrent._gl._appname,mostCurrent._gl._trad(mostCurrent.activityBA,"Yes"),mostCurrent._gl._trad(mostCurrent.activityBA,"No"),"",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pro.png"))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+_menu_gopro_click();};
+return "";
+}
+public static String  _menu_gopro_click() throws Exception{
+IntentWrapper _urlintent = new IntentWrapper();
+try { 
+_urlintent.Initialize("android.intent.action.VIEW",mostCurrent._gl._urlpro);
+mostCurrent._gl._my_startactivity(mostCurrent.activityBA,_urlintent.getObject());
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+_bctoastmessageshow(mostCurrent._gl._trad(mostCurrent.activityBA,"Error opening url:")+" "+mostCurrent._gl._urlpro,anywheresoftware.b4a.keywords.Common.True);
+ };
+return "";
+}
+/**
+ * Scrolls the thumbnail strip so that the thumbnail of file _item (its tag) is in the middle.
+ */
+public static String  _subthumbnailsscrollview2d_scrolltoitem(int _item) throws Exception{
+anywheresoftware.b4a.objects.ConcreteViewWrapper _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
+if (mostCurrent._thumbnailsscrollview2d.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
+for (int _i = 0; _i < mostCurrent._thumbnailsscrollview2d.getPanel().getNumberOfViews(); _i++) {
+_v.setObject((android.view.View)(mostCurrent._thumbnailsscrollview2d.getPanel().GetView(_i).getObject()));
+if (_v.getTag()!=null && _v.getTag().equals((Object)(_item))) { 
+_thumbnailsscrollview2d_last_posx = (int) (anywheresoftware.b4a.keywords.Common.Max(0,_v.getLeft()-(mostCurrent._thumbnailsscrollview2d.getWidth()-_v.getWidth())/(double)2));
+_thumbnailsscrollview2d_last_posy = (int) (0);
+mostCurrent._thumbnailsscrollview2d.SmoothScrollTo(_thumbnailsscrollview2d_last_posx,_thumbnailsscrollview2d_last_posy);
+if (true) return "";
+ };
+ }
+return "";
+}
+public static String  _subthumbnailsscrollview2d_scrolltotheend() throws Exception{
+if (mostCurrent._thumbnailsscrollview2d.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
+_thumbnailsscrollview2d_last_posx = (int) (anywheresoftware.b4a.keywords.Common.Max(0,mostCurrent._thumbnailsscrollview2d.getPanel().getWidth()-mostCurrent._thumbnailsscrollview2d.getWidth()));
+_thumbnailsscrollview2d_last_posy = (int) (0);
+mostCurrent._thumbnailsscrollview2d.SmoothScrollTo(_thumbnailsscrollview2d_last_posx,_thumbnailsscrollview2d_last_posy);
+return "";
+}
+/**
+ * The long-click menu: each item does what the same item of the main menu does.
+ */
+public static String  _ahquickaction3dmenulongclick_click(int _id,int _action_id) throws Exception{
+int _mainid = -1;
+if (_action_id==_actionid_menu_contestshowmenu) { 
+mostCurrent._ahquickaction3dmenu.Show((android.view.View)(mostCurrent._buttonformenu.getObject()));
+if (true) return "";
+ }else if(_action_id==_actionid_menu_contestlistfolders) { 
+Common.CallSubDelayed(processBA,main.getObject(),"Menu_ListFolders_Click");
+if (true) return "";
+ }else if(_action_id==_actionid_menu_contestgoto) { 
+_mainid = _actionid_menu_goto;
+ }else if(_action_id==_actionid_menu_contestshowthumbs) { 
+_mainid = _actionid_menu_thumbs;
+ }else if(_action_id==_actionid_menu_contestchangescale) { 
+_mainid = _actionid_menu_changescale;
+ }else if(_action_id==_actionid_menu_contesttogglefullscreen) { 
+_mainid = _actionid_menu_togglefullscreen;
+ }else if(_action_id==_actionid_menu_contestslideshow) { 
+_mainid = _actionid_menu_slideshow;
+ }else if(_action_id==_actionid_menu_contestshowpicinfo) { 
+_mainid = _actionid_menu_getpicinfo;
+ }else if(_action_id==_actionid_menu_contestmaps) { 
+_mainid = _actionid_menu_maps;
+ }else if(_action_id==_actionid_menu_contestpro) { 
+_mainid = _actionid_menu_pro;
+ }else if(_action_id==_actionid_menu_contestback) { 
+_mainid = _actionid_menu_back;
+ }else if(_action_id==_actionid_menu_contestdeletefile) { 
+_mainid = _actionid_menu_deletefile;
+ }else if(_action_id==_actionid_menu_contestrotate) { 
+_mainid = _actionid_menu_rotate;
+ }else if(_action_id==_actionid_menu_contestmodify) { 
+_mainid = _actionid_menu_modify;
+ }else if(_action_id==_actionid_menu_contesttogglequickpicinfo) { 
+_mainid = _actionid_menu_togglequickpicinfo;
+ }else if(_action_id==_actionid_menu_contestshortcuts) { 
+_mainid = _actionid_menu_shortcuts;
+ }else if(_action_id==_actionid_menu_contestshare) { 
+_mainid = _actionid_menu_share;
+ }else if(_action_id==_actionid_menu_contest_sortlist) { 
+_mainid = _actionid_menu_sortlist;
+ };
+if (_mainid!=-1) { 
+_ahquickaction3dmenu_click(_id,_mainid);};
+return "";
+}
+/**
+ * The sort menu: the chosen order is saved in ListFilesSortOrder and the folder is loaded again in
+ * that order, staying on the same picture.
+ */
+public static String  _ahquickaction3dmenusort_click(int _id,int _action_id) throws Exception{
+String _order = "";
+if (_action_id==_actionid_menu_sortshowmenu) { 
+mostCurrent._ahquickaction3dmenu.Show((android.view.View)(mostCurrent._buttonformenu.getObject()));
+if (true) return "";
+ }else if(_action_id==_actionid_menu_sortbyname) { 
+_order = "1";
+ }else if(_action_id==_actionid_menu_sortbytime) { 
+_order = "2";
+ }else if(_action_id==_actionid_menu_sortbytimeasc) { 
+_order = "3";
+ }else if(_action_id==_actionid_menu_sortbycameratime) { 
+_order = "4";
+ }else if(_action_id==_actionid_menu_sortbycameratimeasc) { 
+_order = "5";
+ }else if(_action_id==_actionid_menu_sortbynamedesc) { 
+_order = "6";
+ }else if(_action_id==_actionid_menu_sortbyfavorite) { 
+_order = "7";
+ }else {
+if (true) return "";
+ };
+mostCurrent._gl._readsettings(mostCurrent.activityBA);
+mostCurrent._gl._settings_listfilessortorder = _order;
+mostCurrent._gl._savesettings(mostCurrent.activityBA);
+mostCurrent._gl._bforcerefreshlistfiles = anywheresoftware.b4a.keywords.Common.True;
+_loadimagefiles(mostCurrent._gl._filepath,mostCurrent._gl._filename);
+if (_thumbnailsvisible) { 
+_loadthumbnails(_listviewfilescurrfileindex);};
+return "";
+}
+public static String  _ahquickaction3dmenumaps_click(int _id,int _action_id) throws Exception{
+if (_action_id==_actionid_menu_mapsshowmenu) { 
+mostCurrent._ahquickaction3dmenu.Show((android.view.View)(mostCurrent._buttonformenu.getObject()));
+ }else if(_action_id==_actionid_menu_mapsbycoordinates) { 
+_menu_mapsbycoordinates_click();
+ }else if(_action_id==_actionid_menu_mapsbyaddress) { 
+_menu_mapsbyaddress_click();
+ };
+return "";
+}
+public static String  _ahquickaction3dmenurotate_click(int _id,int _action_id) throws Exception{
+if (_action_id==_actionid_menu_rotateshowmenu) { 
+mostCurrent._ahquickaction3dmenu.Show((android.view.View)(mostCurrent._buttonformenu.getObject()));
+ }else if(_action_id==_actionid_menu_rotate_right) { 
+_menu_rotate_click((int) (90));
+ }else if(_action_id==_actionid_menu_rotate_left) { 
+_menu_rotate_click((int) (270));
+ }else if(_action_id==_actionid_menu_rotate_180) { 
+_menu_rotate_click((int) (180));
+ }else if(_action_id==_actionid_menu_rotate_restore) { 
+_menu_rotate_click((int) (-1));
+ };
+return "";
+}
 }
