@@ -11443,8 +11443,7 @@ if (_slideshowrunning==anywheresoftware.b4a.keywords.Common.False) {
 if (true) return "";};
 _slideshowrunning = anywheresoftware.b4a.keywords.Common.False;
 try { 
-if (_myplayer.IsPlaying()) { 
-_myplayer.Stop();};
+_myplayer.Stop();
  } 
        catch (Exception e) {
 			processBA.setLastException(e); };
@@ -11541,7 +11540,7 @@ _c.setObject((android.view.View)(_v.getObject()));};
 return _c;
 }
 public static String  _addpadpanel(anywheresoftware.b4a.objects.PanelWrapper _pnl,String _eventname,anywheresoftware.b4a.objects.ButtonWrapper _button) throws Exception{
-if (_button.IsInitialized()==anywheresoftware.b4a.keywords.Common.False || _button.getParent()==null) { 
+if (_button.IsInitialized()==anywheresoftware.b4a.keywords.Common.False || _button.getObject().getParent()==null) { 
 if (true) return "";};
 if (_pnl.IsInitialized()) { 
 _pnl.RemoveView();};
@@ -11702,7 +11701,7 @@ _sb.Append(anywheresoftware.b4a.keywords.Common.CRLF);
  }else if((_line).equals("") == false) { 
 _sb.Append(_line).Append(anywheresoftware.b4a.keywords.Common.CRLF);};
  }
-mostCurrent._gl._my_msgbox2(mostCurrent.activityBA,_sb.ToString(),mostCurrent._gl._filename,mostCurrent._gl._trad(mostCurrent.activityBA,"Ok"),"","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"appicon.png"));
+mostCurrent._gl._my_msgbox2(mostCurrent.activityBA,BA.ObjectToString(_sb),mostCurrent._gl._filename,mostCurrent._gl._trad(mostCurrent.activityBA,"Ok"),"","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"appicon.png"));
 return "";
 }
 /**
@@ -11761,8 +11760,9 @@ public static String  _subthumbnailsscrollview2d_scrolltoitem(int _item) throws 
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 if (mostCurrent._thumbnailsscrollview2d.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
-for (int _i = 0; _i < mostCurrent._thumbnailsscrollview2d.getPanel().getNumberOfViews(); _i++) {
-_v.setObject((android.view.View)(mostCurrent._thumbnailsscrollview2d.getPanel().GetView(_i).getObject()));
+final anywheresoftware.b4a.BA.IterableList _views = mostCurrent._thumbnailsscrollview2d.getPanel().GetAllViewsRecursive();
+for (int _i = 0; _i < _views.getSize(); _i++) {
+_v.setObject((android.view.View)(_views.Get(_i)));
 if (_v.getTag()!=null && _v.getTag().equals((Object)(_item))) { 
 _thumbnailsscrollview2d_last_posx = (int) (anywheresoftware.b4a.keywords.Common.Max(0,_v.getLeft()-(mostCurrent._thumbnailsscrollview2d.getWidth()-_v.getWidth())/(double)2));
 _thumbnailsscrollview2d_last_posy = (int) (0);
@@ -11885,6 +11885,24 @@ _menu_rotate_click((int) (180));
  }else if(_action_id==_actionid_menu_rotate_restore) { 
 _menu_rotate_click((int) (-1));
  };
+return "";
+}
+
+/**
+ * The geocoder's answer to Search by close Address: the map opens at the picture's coordinates,
+ * labelled with the closest address found, or without a label when none was found.
+ */
+public static String  _geocoder1_geocodedone(uk.co.martinpearman.b4a.location.AddressWrapper[] _results,Object _tag) throws Exception{
+String _description = "";
+if (_results.length>0) { 
+android.location.Address _a = _results[0].getObject();
+for (int _i = 0; _i <= _a.getMaxAddressLineIndex(); _i++) {
+_description = _description+(_i>0 ? ", " : "")+_a.getAddressLine(_i);
+ }
+ }else {
+_bctoastmessageshow(mostCurrent._gl._trad(mostCurrent.activityBA,"No Address found"),anywheresoftware.b4a.keywords.Common.False);
+ };
+_openmaps((float) (mostCurrent._gl._latitude),(float) (mostCurrent._gl._longitude),_description);
 return "";
 }
 }

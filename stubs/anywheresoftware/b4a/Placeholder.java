@@ -1,1 +1,0 @@
-package anywheresoftware.b4a; public class Placeholder {}
