@@ -80,7 +80,6 @@ public class ScrollView2DWrapper extends ViewWrapper<FrameLayout> {
             minFling = vc.getScaledMinimumFlingVelocity();
             maxFling = vc.getScaledMaximumFlingVelocity();
             setFocusable(false);
-            setClipChildren(true);
         }
 
         @Override protected boolean checkLayoutParams(ViewGroup.LayoutParams p) { return p != null; }

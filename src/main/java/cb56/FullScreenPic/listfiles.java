@@ -195,7 +195,7 @@ public class listfiles extends Activity {
         else if (o.equals("3") || o.equals("5")) mostCurrent._files.SortTypeCaseInsensitive("TimeAndName", true);
         else if (o.equals("7")) mostCurrent._files.SortTypeCaseInsensitive("FavoriteAndName", false);
         int n = mostCurrent._files.getSize();
-        PanelWrapper p = listfolders._makelist(ba, mostCurrent._activity, dir, n);
+        PanelWrapper p = listfolders._makelist(ba, mostCurrent._activity, dir.substring(dir.lastIndexOf("/") + 1), n);
         for (int i = 0; i < n; i++) {
             String name = ((main._fileandtime) mostCurrent._files.Get(i)).Name;
             listfolders._addrow(ba, p, i, i, name, tdir, id > 0 ? name : "");

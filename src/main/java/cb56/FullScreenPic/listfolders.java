@@ -211,7 +211,7 @@ public class listfolders extends Activity {
             _addrow(mostCurrent.activityBA, p, i, i, BA.ObjectToString(labels.Get(i)),
                     dde + "/Thumbnails/" + BA.ObjectToString(ids.Get(i)), gl._firstthumbname);
         }
-        _addrow(mostCurrent.activityBA, p, n, -1, gl._trad(mostCurrent.activityBA, "View Demo"), "", "");
+        _addrow(mostCurrent.activityBA, p, n, -1, gl._trad(mostCurrent.activityBA, "View Demo"), dde, "");
         gl._bforcerefreshlistfolders = false;
         return "";
     }
@@ -291,10 +291,14 @@ public class listfolders extends Activity {
         return sv.getPanel();
     }
 
-    /** Adds row row: the thumbnail thumbdir/thumbname when it exists, and the text; both raise Row_Click with tag. */
+    /**
+     * Adds row row: the thumbnail thumbdir/thumbname when it exists, and the text; both raise Row_Click with
+     * tag. An empty thumbdir means a list without thumbnails column.
+     */
     public static void _addrow(BA ba, PanelWrapper p, int row, int tag, String text, String thumbdir, String thumbname)
             throws Exception {
-        int rh = Common.DipToCurrent(72), ts = Common.DipToCurrent(64), pad = Common.DipToCurrent(4);
+        int rh = Common.DipToCurrent(72), pad = Common.DipToCurrent(4);
+        int ts = thumbdir.equals("") ? 0 : Common.DipToCurrent(64);
         int top = row * rh;
         if (!thumbname.equals("") && File.Exists(thumbdir, thumbname)) {
             try {

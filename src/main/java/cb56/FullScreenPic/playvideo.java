@@ -198,10 +198,6 @@ public class playvideo extends Activity {
         return "";
     }
 
-    public static boolean _activity_keypress(int _keycode) throws Exception {
-        return false;
-    }
-
     public static String _finish() throws Exception {
         if (mostCurrent != null && mostCurrent._activity != null) mostCurrent._activity.Finish();
         return "";

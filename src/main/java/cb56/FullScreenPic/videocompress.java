@@ -11,7 +11,7 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import java.lang.ref.WeakReference;
 
-/** Only what the app calls: the module can be started, and finished by main (Finish); Back closes it. */
+/** Only what the app calls: the module can be started and finished (main calls its Finish); Back closes it. */
 public class videocompress extends Activity {
     public static videocompress mostCurrent;
     static boolean afterFirstLayout;
@@ -149,10 +149,6 @@ public class videocompress extends Activity {
 
     public static String _activity_pause(boolean _userclosed) throws Exception {
         return "";
-    }
-
-    public static boolean _activity_keypress(int _keycode) throws Exception {
-        return false;
     }
 
     public static String _finish() throws Exception {

@@ -1,0 +1,105 @@
+package cb56.FullScreenPic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+
+/** The device a job test runs on: permissions granted as a user grants them, a camera folder with pictures. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTest {
+    protected Application app;
+    protected File camera;
+
+    @Before
+    public void device() throws Exception {
+        newProcess();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
+        ShadowSettings.setCanDrawOverlays(true);
+        camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int i = 0; i < colours.length; i++) picture(camera, "IMG_" + (i + 1) + ".jpg", colours[i], 640, 480);
+    }
+
+    /** Each test runs as a new process would: the modules' process state starts again. */
+    private static void newProcess() throws Exception {
+        for (Class<?> c : new Class<?>[] {main.class, listfolders.class, listfiles.class, options1.class, playvideo.class,
+                videocompress.class, fullscreenpicservice.class, fullscreenpicwidget1.class, fullscreenpicwidget2.class,
+                fullscreenpicwidget3.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(f.getModifiers()) || java.lang.reflect.Modifier.isFinal(f.getModifiers())) continue;
+                String n = f.getName();
+                f.setAccessible(true);
+                if (n.equals("processBA") || n.equals("mostCurrent")) f.set(null, null);
+                else if (n.equals("isFirst")) f.set(null, true);
+                else if (n.equals("processGlobalsRun") || n.equals("afterFirstLayout")) f.set(null, false);
+            }
+        }
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+    }
+
+    protected static File picture(File dir, String name, int colour, int w, int h) throws Exception {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(colour);
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        f.setLastModified(System.currentTimeMillis() - 1000L * name.hashCode() % 100000);
+        return f;
+    }
+
+    /** Starts main as Android starts it for the intent, and lets it run. */
+    protected main start(Intent intent) {
+        main m = Robolectric.buildActivity(main.class, intent).setup().get();
+        idle(2000);
+        return m;
+    }
+
+    protected main launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    protected static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The next activity the program asked Android to start, or null. */
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Answers the next modal dialog with the button (AlertDialog.BUTTON_POSITIVE, ...) once it shows. */
+    protected static void answer(int button) {
+        new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
+    }
+
+    protected static String settings(Activity a) throws Exception {
+        return new String(java.nio.file.Files.readAllBytes(new File(a.getFilesDir(), "Settings.txt").toPath()));
+    }
+}
