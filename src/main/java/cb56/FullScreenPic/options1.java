@@ -148,14 +148,14 @@ public class options1 extends Activity {
     /**
      * Group ("G" general, "S" slide show, "W" widgets, "C" grid columns, "M" max pics in folder,
      * "Q" compress quality), settings key (the gl field is "_settings_" + lower-case key), label,
-     * allowed values ("*" = the registered folders).
+     * allowed values ("value=shown text" or value; "*" = the registered folders).
      */
     public static final String[][] _items = {
         {"G", "OPENLASTFOLDER", "Open last folder at start", "0|1"},
         {"G", "OPENLASTPIC", "Open last picture at start", "0|1"},
         {"G", "CAMERAFOLDER", "Camera folder", "*"},
-        {"G", "LISTFOLDERSSORTORDER", "Folders order (1 name, 2 last visit, 3 name desc, 4 favorites)", "1|2|3|4"},
-        {"G", "LISTFILESSORTORDER", "Files order (1 name, 2 newest, 3 oldest, 4 camera newest, 5 camera oldest, 6 name desc, 7 favorites)", "1|2|3|4|5|6|7"},
+        {"G", "LISTFOLDERSSORTORDER", "Folders order", "1=Name|2=Last visit|3=Name desc|4=Favorites"},
+        {"G", "LISTFILESSORTORDER", "Files order", "1=Name|2=Newest|3=Oldest|4=Camera time newest|5=Camera time oldest|6=Name desc|7=Favorites"},
         {"G", "BACKGROUNDCOLOR", "Lists background", "WHITE|BLACK|GRAY|BLUE"},
         {"G", "BACKGROUNDCOLORPIC", "Picture background", "WHITE|BLACK|GRAY|BLUE"},
         {"G", "NOFULLSCREENPIC", "Show whole picture (no full screen)", "0|1"},
@@ -196,9 +196,9 @@ public class options1 extends Activity {
         {"S", "SLIDESHOWWITHMUSIC", "Music", "0|1"},
         {"S", "SLIDESHOWWITHDEFAULTMUSIC", "Default music", "0|1"},
         {"S", "SLIDESHOWMUSICRANDOM", "Random music", "0|1"},
-        {"W", "WIDGET1ACTION", "Widget 2x1 tap (0 last pic, 1 favorite pic, 2 open app, 3 slide show)", "0|1|2|3"},
-        {"W", "WIDGET2ACTION", "Widget 4x2 tap (0 last pic, 1 favorite pic, 2 open app, 3 slide show)", "0|1|2|3"},
-        {"W", "WIDGET3ACTION", "Widget 5x3 tap (0 last pic, 1 favorite pic, 2 open app, 3 slide show)", "0|1|2|3"},
+        {"W", "WIDGET1ACTION", "Widget 2x1 tap", "0=Last picture|1=Favorite picture|2=Open app|3=Slide show"},
+        {"W", "WIDGET2ACTION", "Widget 4x2 tap", "0=Last picture|1=Favorite picture|2=Open app|3=Slide show"},
+        {"W", "WIDGET3ACTION", "Widget 5x3 tap", "0=Last picture|1=Favorite picture|2=Open app|3=Slide show"},
         {"W", "NOWIDGETSCALE", "Widgets: no scaling", "0|1"},
         {"W", "WIDGETSFRAMECOLOR", "Widgets frame color", "010|020|030|040|050|060|070|080|085|090|100|110|120"},
         {"W", "WIDGETSFRAMESIZE", "Widgets frame size", "0|1|2|3|4|5|6"},
@@ -248,7 +248,8 @@ public class options1 extends Activity {
         String v = _getvalue(i);
         if (_items[i][3].equals("0|1")) v = v.equals("1") ? "On" : "Off";
         else if (v.equals("")) v = "-";
-        return gl._trad(mostCurrent.activityBA, _items[i][2]) + ": " + v;
+        for (String a : _items[i][3].split("\\|")) if (a.startsWith(v + "=")) v = a.substring(v.length() + 1);
+        return gl._trad(mostCurrent.activityBA, _items[i][2]) + ": " + gl._trad(mostCurrent.activityBA, v);
     }
 
     public static String _getvalue(int i) throws Exception {
@@ -257,7 +258,7 @@ public class options1 extends Activity {
 
     /** The allowed values of item i; for "*" the empty value and the registered folders that exist. */
     public static String[] _values(int i) throws Exception {
-        if (!_items[i][3].equals("*")) return _items[i][3].split("\\|");
+        if (!_items[i][3].equals("*")) return _items[i][3].replaceAll("=[^|]*", "").split("\\|");
         java.util.ArrayList<String> l = new java.util.ArrayList<String>();
         l.add("");
         try {
