@@ -1211,9 +1211,8 @@ return "";
 							_splashcomplete = false;
 							mostCurrent._myfade._initialize(mostCurrent.activityBA, mostCurrent._activity, getObject(),
 									"splashfade.png", Gravity.NO_GRAVITY, 350, fadeTime, "Left", false);
-							// This busy-waits while pumping events. The loop exits only when
-							// _splashcomplete becomes true, and this method never sets it. If that
-							// never happens, resume never continues.
+							// This busy-waits while pumping events. The loop exits when the fade ends
+							// and _splashfade_complete sets _splashcomplete.
 							while (!_splashcomplete) {
 								gl._mydoevents(mostCurrent.activityBA);
 							}
@@ -11903,6 +11902,15 @@ _description = _description+(_i>0 ? ", " : "")+_a.getAddressLine(_i);
 _bctoastmessageshow(mostCurrent._gl._trad(mostCurrent.activityBA,"No Address found"),anywheresoftware.b4a.keywords.Common.False);
  };
 _openmaps((float) (mostCurrent._gl._latitude),(float) (mostCurrent._gl._longitude),_description);
+return "";
+}
+
+/**
+ * Raised by the splash fade when its animation has ended: the animated splash in Activity_Resume
+ * waits for this.
+ */
+public static String  _splashfade_complete() throws Exception{
+_splashcomplete = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 }
