@@ -33,7 +33,7 @@ public class splashfade {
         int w = activity.getWidth(), h = activity.getHeight();
         activity.AddView(frame, 0, 0, w, h);
         float dx = 0, dy = 0;
-        String d = direction == null ? "" : direction.toLowerCase();
+        String d = direction == null ? "" : direction.toLowerCase(BA.cul);
         if (d.equals("left")) dx = -w; else if (d.equals("right")) dx = w;
         else if (d.equals("top") || d.equals("up")) dy = -h; else if (d.equals("bottom") || d.equals("down")) dy = h;
         final float fx = dx, fy = dy;

@@ -20,7 +20,7 @@ public class MediaPlayerWrapper {
 
     public void Initialize2(final BA ba, String eventName) {
         Initialize();
-        final String event = eventName.toLowerCase() + "_complete";
+        final String event = eventName.toLowerCase(BA.cul) + "_complete";
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer p) { ba.raiseEvent(MediaPlayerWrapper.this, event); }
         });
@@ -30,7 +30,7 @@ public class MediaPlayerWrapper {
     public void Load(String dir, String fileName) throws IOException {
         mp.reset();
         if (File.getDirAssets().equals(dir)) {
-            AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName.toLowerCase());
+            AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName.toLowerCase(BA.cul));
             try {
                 mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             } finally {

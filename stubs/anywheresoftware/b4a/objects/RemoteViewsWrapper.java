@@ -34,11 +34,11 @@ public class RemoteViewsWrapper {
         RemoteViewsWrapper w = new RemoteViewsWrapper();
         w.module = ba.htSubs.values().iterator().next().getDeclaringClass();
         w.layoutId = layoutId;
-        w.eventPrefix = eventName.toLowerCase();
-        String prefix = w.module.getSimpleName().toLowerCase() + "_";
+        w.eventPrefix = eventName.toLowerCase(BA.cul);
+        String prefix = w.module.getSimpleName().toLowerCase(BA.cul) + "_";
         Class<?> rid = Class.forName(w.module.getPackage().getName() + ".R$id", true, w.module.getClassLoader());
         for (Field f : rid.getFields()) {
-            String name = f.getName().toLowerCase();
+            String name = f.getName().toLowerCase(BA.cul);
             if (!name.startsWith(prefix)) continue;
             String view = name.substring(prefix.length());
             w.ids.put(view, f.getInt(null));
@@ -67,7 +67,7 @@ public class RemoteViewsWrapper {
     }
 
     public void SetImage(BA ba, String viewName, Bitmap bitmap) {
-        Integer id = ids.get(viewName.toLowerCase());
+        Integer id = ids.get(viewName.toLowerCase(BA.cul));
         if (id == null) throw new RuntimeException("View not found: " + viewName);
         images.put(id, bitmap);
     }

@@ -21,7 +21,7 @@ public class Timer extends AbsObjectWrapper<Object> {
     public void Initialize(BA ba, String eventName, long interval) {
         setEnabled(false);
         this.ba = ba;
-        this.tickEvent = eventName.toLowerCase() + "_tick";
+        this.tickEvent = eventName.toLowerCase(BA.cul) + "_tick";
         this.interval = interval;
         setObject(tick);
     }

@@ -6,6 +6,6 @@ import android.webkit.MimeTypeMap;
 public class MimeType {
     /** The mime type Android knows for the extension (without dot, any case); null when unknown. */
     public static String getMimeTypeFromExt(String ext) {
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.toLowerCase());
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.toLowerCase(java.util.Locale.ENGLISH));
     }
 }

@@ -18,7 +18,7 @@ public class RSImageProcessing {
 
     /** Writes bmp to dir/fileName: PNG for a .png name, otherwise JPEG, at quality 0-100. */
     public void writeBitmapToFile(Bitmap bmp, String dir, String fileName, int quality) {
-        String n = fileName.toLowerCase();
+        String n = fileName.toLowerCase(java.util.Locale.ENGLISH);
         Bitmap.CompressFormat f = n.endsWith(".png") ? Bitmap.CompressFormat.PNG
                 : Bitmap.CompressFormat.JPEG;
         try (FileOutputStream out = new FileOutputStream(new java.io.File(dir, fileName))) {

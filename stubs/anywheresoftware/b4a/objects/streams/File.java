@@ -34,7 +34,7 @@ public class File {
 
     public static boolean Exists(String dir, String name) {
         if (ASSETS.equals(dir)) {
-            try { BA.applicationContext.getAssets().open(name.toLowerCase()).close(); return true; }
+            try { BA.applicationContext.getAssets().open(name.toLowerCase(BA.cul)).close(); return true; }
             catch (IOException e) { return false; }
         }
         return f(dir, name).exists();
@@ -58,7 +58,7 @@ public class File {
     }
 
     private static InputStream in(String dir, String name) throws IOException {
-        if (ASSETS.equals(dir)) return BA.applicationContext.getAssets().open(name.toLowerCase());
+        if (ASSETS.equals(dir)) return BA.applicationContext.getAssets().open(name.toLowerCase(BA.cul));
         return new FileInputStream(f(dir, name));
     }
 

@@ -15,7 +15,7 @@ public class GeocoderWrapper extends AbsObjectWrapper<Geocoder> {
 
     public void Initialize(BA ba, String eventName) {
         setObject(new Geocoder(ba.context != null ? ba.context : BA.applicationContext));
-        this.eventName = eventName.toLowerCase();
+        this.eventName = eventName.toLowerCase(BA.cul);
     }
 
     @SuppressWarnings("deprecation")
