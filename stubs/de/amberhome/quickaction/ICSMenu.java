@@ -70,6 +70,7 @@ public class ICSMenu {
         r.setPadding(pad, pad, pad * 2, pad);
         StateListDrawable bg = new StateListDrawable();
         bg.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(0xFF33B5E5));
+        bg.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(0x4033B5E5)); // setSelected(True): tinted
         r.setBackground(bg);
         ImageView iv = new ImageView(c);
         iv.setImageDrawable(item.icon);
