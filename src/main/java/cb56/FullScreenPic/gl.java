@@ -4693,10 +4693,13 @@ return "";
             _settings_slideshowwithdefaultmusic = "1";
         }
         if (_settings_slideshowmusicfolder.equals("null")) {
-            // The music folder default is set only when that folder exists. Otherwise the field
-            // keeps the literal string "null", and later code sees that value, not an empty path.
+            // The music folder default is set only when that folder exists; otherwise it is empty,
+            // as in _defaultsettings.
             if (File.Exists(File.getDirRootExternal() + "/Music","")==true) {
                 _settings_slideshowmusicfolder = File.getDirRootExternal() + "/Music";
+            }
+            else {
+                _settings_slideshowmusicfolder = "";
             }
         }
         if (_settings_slideshowmusicvolume.equals("null")) {
