@@ -27,7 +27,10 @@ public class AnimationPlusWrapper {
         a.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationStart(Animation x) { }
             public void onAnimationRepeat(Animation x) { }
-            public void onAnimationEnd(Animation x) { ba.raiseEvent(AnimationPlusWrapper.this, ev); }
+            // posted, as a device's view posts the end to its handler: the event runs after the frame
+            public void onAnimationEnd(Animation x) {
+                BA.handler.postAtFrontOfQueue(() -> ba.raiseEvent(AnimationPlusWrapper.this, ev));
+            }
         });
     }
 
