@@ -11546,6 +11546,8 @@ if (_pnl.IsInitialized()) {
 _pnl.RemoveView();};
 _pnl.Initialize(mostCurrent.activityBA,_eventname);
 mostCurrent._panelshortcuts.AddView((android.view.View)(_pnl.getObject()),_button.getLeft(),_button.getTop(),_button.getWidth(),_button.getHeight());
+// Touches go to the highest view first: the panel takes the button's elevation, so it stays over it.
+((android.view.View)(_pnl.getObject())).setElevation(_button.getObject().getElevation());
 return "";
 }
 /**
