@@ -20,7 +20,8 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
         setObject(i);
     }
 
-    public String getAction() { return getObject().getAction(); }
+    // An intent without an action (e.g. one that names only the module) reads as "", as the callers compare it.
+    public String getAction() { String a = getObject().getAction(); return a == null ? "" : a; }
 
     public String GetData() { return getObject().getDataString(); }
 
