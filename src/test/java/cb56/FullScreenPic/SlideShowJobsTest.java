@@ -169,8 +169,15 @@ public class SlideShowJobsTest extends AppTest {
         menu("Slide Show");
         assertTrue("menu", main._slideshowrunning);
         m.finish();
-        // the widget with action 3
+        // the widget with action 3, and the music of a folder
+        File music = new File(Environment.getExternalStorageDirectory(), "Music");
+        music.mkdirs();
+        java.nio.file.Files.write(new File(music, "Song.mp3").toPath(), new byte[100]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music + "/Song.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
         gl._settings_widget1action = "3";
+        gl._settings_slideshowwithmusic = "1";
+        gl._settings_slideshowwithdefaultmusic = "0";
+        gl._settings_slideshowmusicfolder = music.getPath();
         gl._savesettings(m.activityBA);
         picture(new File(gl._dirdefaultexternal), "widget1_LastPic.png", Color.RED, 40, 40);
         new fullscreenpicwidget1().onReceive(app, new Intent(app, fullscreenpicwidget1.class).putExtra("b4a_widget_view", "imageview1"));
@@ -179,6 +186,9 @@ public class SlideShowJobsTest extends AppTest {
         assertEquals(main.class.getName(), fromWidget.getComponent().getClassName());
         m = start(fromWidget);
         assertTrue("widget", main._slideshowrunning);
+        MediaPlayer player = (MediaPlayer) field(main._myplayer, "mp");
+        assertTrue(player.isPlaying());
+        assertEquals(DataSource.toDataSource(music + "/Song.mp3"), shadowOf(player).getDataSource());
     }
 
     @Test
