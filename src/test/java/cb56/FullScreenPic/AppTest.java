@@ -61,6 +61,10 @@ public abstract class AppTest {
             }
         }
         anywheresoftware.b4a.Msgbox.isDismissing = false;
+        // the FileProvider keeps the folders of its paths, which are this process's own
+        java.lang.reflect.Field cache = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     protected static File picture(File dir, String name, int colour, int w, int h) throws Exception {
