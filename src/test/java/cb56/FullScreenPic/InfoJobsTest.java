@@ -1,0 +1,254 @@
+package cb56.FullScreenPic;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.location.Address;
+import android.location.Geocoder;
+import java.io.File;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 9: picture info, favourites, maps, thumbnails, the button pad and the menus (V10-V18). */
+public class InfoJobsTest extends AppTest {
+    /** Writes EXIF date and camera tags (and GPS tags when asked) into a test picture. */
+    private static void exif(File f, boolean gps) throws Exception {
+        ExifInterface e = new ExifInterface(f.getPath());
+        e.setAttribute(ExifInterface.TAG_DATETIME, "2021:07:15 10:20:30");
+        e.setAttribute(ExifInterface.TAG_MAKE, "Acme");
+        e.setAttribute(ExifInterface.TAG_MODEL, "Cam1");
+        e.setAttribute(ExifInterface.TAG_F_NUMBER, "2.8");
+        e.setAttribute(ExifInterface.TAG_ISO_SPEED_RATINGS, "200");
+        if (gps) {
+            e.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "48/1,51/1,3000/100");
+            e.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, "N");
+            e.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "2/1,21/1,0/1");
+            e.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, "E");
+        }
+        e.saveAttributes();
+    }
+
+    /** Opens the camera picture as a VIEW intent from another app would; the long-press tips are off. */
+    private main open(String name) throws Exception {
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(camera, name)));
+        i.setClassName(app, main.class.getName());
+        main m = start(i);
+        gl._settings_mainshowmsglongtouch = "0";
+        gl._savesettings(m.activityBA);
+        return m;
+    }
+
+    /** A finger held on the view at (x, y) of the activity until the long-press fires. */
+    private static void longPress(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0));
+        idle(1500);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - at[0], y - at[1], 0));
+        idle(1000);
+    }
+
+    /** Clicks the item with that title in the quick-action menu that shows now. */
+    private static void menu(String title) {
+        android.widget.PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no menu shows", p);
+        assertTrue("the menu is closed", p.isShowing());
+        ViewGroup list = (ViewGroup) ((ViewGroup) p.getContentView()).getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            if (((TextView) row.getChildAt(1)).getText().toString().equals(title)) {
+                row.performClick();
+                idle(1500);
+                return;
+            }
+        }
+        fail("no item " + title);
+    }
+
+    private static String toast(main m) {
+        return ((TextView) m._toast._pnl.getObject()).getText().toString();
+    }
+
+    /** Reads the message of the next modal dialog once it shows, then answers it with the button. */
+    private static String[] answerReading(int button) {
+        String[] text = {null};
+        Handler h = new Handler(Looper.getMainLooper());
+        h.post(new Runnable() {
+            public void run() {
+                AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+                if (d == null || !d.isShowing()) { h.postDelayed(this, 10); return; }
+                text[0] = shadowOf(d).getMessage().toString();
+                d.getButton(button).performClick();
+            }
+        });
+        return text;
+    }
+
+    /** The Menu key opens the long-click menu; its first item leads to the main menu. */
+    private static void mainMenu(main m) {
+        m.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        idle(500);
+        menu("Main Menu ...");
+    }
+
+    private static File thumbs(String dir) throws Exception {
+        return new File(gl._dirdefaultexternal + "/Thumbnails/" + gl._getidfolder(main.mostCurrent.activityBA, dir));
+    }
+
+    @Test
+    public void v10QuickInfoBox() throws Exception {
+        exif(new File(camera, "IMG_1.jpg"), true);
+        main m = open("IMG_1.jpg");
+        // PicInfoPersistent "1" (default): the box comes with the picture
+        assertTrue(m._lblpicinfo.getVisible());
+        String info = m._lblpicinfo.getText();
+        for (String s : new String[] {"KB", "640x480", "2021/07/15", "10:20:30", "F 2.8", "ISO 200"})
+            assertTrue(s + " in " + info, info.contains(s));
+        assertTrue(m._imgstarpicinfo.getVisible() && m._imvexit.getVisible() && m._imgmapsinfo.getVisible());
+        assertSame(m._bitmapmapsinfo_filled_color.getObject(), m._imgmapsinfo.getBitmap());
+        // a tap hides it
+        ((View) m._lblpicinfo.getObject()).performClick();
+        assertFalse(m._lblpicinfo.getVisible() || m._imgstarpicinfo.getVisible());
+        // a long-press on the picture's top left shows it again
+        View root = m.getWindow().getDecorView();
+        longPress((View) m._imv.getObject(), root.getWidth() / 4f, root.getHeight() / 10f);
+        assertTrue(m._lblpicinfo.getVisible());
+        // a long-press on the box ends its persistence and hides it
+        ((View) m._lblpicinfo.getObject()).performLongClick();
+        assertFalse(m._lblpicinfo.getVisible());
+        assertTrue(settings(m).contains("PICINFOPERSISTENT=0"));
+        // the pad's button shows it and makes it persistent again
+        ((View) m._buttontogglequickpicinfo.getObject()).performClick();
+        idle(1000);
+        assertTrue(m._lblpicinfo.getVisible());
+        assertTrue(settings(m).contains("PICINFOPERSISTENT=1"));
+    }
+
+    @Test
+    public void v11FileInfo() throws Exception {
+        exif(new File(camera, "IMG_1.jpg"), false);
+        main m = open("IMG_1.jpg");
+        String[] text = answerReading(AlertDialog.BUTTON_POSITIVE);
+        ((View) m._buttonviewfileinfo.getObject()).performClick();
+        idle(1000);
+        assertNotNull("no dialog", text[0]);
+        for (String s : gl._getpicinfo(m.activityBA, gl._filepath, gl._filename))
+            if (!s.isEmpty() && !s.equals("ACAPO")) assertTrue(s + " in " + text[0], text[0].contains(s));
+        assertTrue(text[0].contains("Camera: Acme/Cam1"));
+    }
+
+    @Test
+    public void v12StarMarksFavourite() throws Exception {
+        main m = open("IMG_1.jpg");
+        View star = (View) m._imgstarpicinfo.getObject();
+        star.performClick();
+        assertTrue(new File(thumbs(camera.getPath()), "..IMG_1.jpg").exists());
+        assertSame(m._bitmapstar_filled_color.getObject(), m._imgstarpicinfo.getBitmap());
+        mainMenu(m);
+        menu("Sort ...");
+        menu("Name Descending");
+        assertEquals("IMG_3.jpg", m._listviewfiles.Get(0));
+        mainMenu(m);
+        menu("Sort ...");
+        menu("Favorite");
+        assertEquals("IMG_1.jpg", m._listviewfiles.Get(0));
+        assertTrue(settings(m).contains("LISTFILESSORTORDER=7"));
+        star.performClick();
+        assertFalse(new File(thumbs(camera.getPath()), "..IMG_1.jpg").exists());
+        assertSame(m._bitmapstar_empty_color.getObject(), m._imgstarpicinfo.getBitmap());
+    }
+
+    @Test
+    public void v13WidgetFavouriteMenu() throws Exception {
+        main m = open("IMG_1.jpg");
+        File dde = new File(gl._dirdefaultexternal);
+        ((View) m._imgstarpicinfo.getObject()).performLongClick();
+        menu("Set Widget 2x1 Favorite Pic");
+        assertTrue(new File(dde, "widget1_FavoritePic.jpg").exists());
+        assertFalse(new File(dde, "widget2_FavoritePic.jpg").exists());
+        assertTrue(settings(m).contains("WIDGET1FAVORITEPICFILENAMEANDPATH=" + camera + "/IMG_1.jpg"));
+        assertTrue(toast(m).startsWith("To show your favorite Pic in Widgets"));
+        mainMenu(m);
+        menu("Set Widgets Favorite Pic");
+        menu("Set All Widgets Favorite Pic");
+        for (int i = 1; i <= 3; i++) assertTrue(new File(dde, "widget" + i + "_FavoritePic.jpg").exists());
+        ((View) m._imgstarpicinfo.getObject()).performLongClick();
+        menu("Clear All");
+        assertEquals("All Widgets Favorite Pic Cleared", toast(m));
+        for (int i = 1; i <= 3; i++) assertFalse(new File(dde, "widget" + i + "_FavoritePic.jpg").exists());
+        assertTrue(settings(m).contains("WIDGET1FAVORITEPICFILENAMEANDPATH=\n"));
+    }
+
+    @Test
+    public void v14MapPin() throws Exception {
+        exif(new File(camera, "IMG_1.jpg"), true);
+        main m = open("IMG_1.jpg");
+        answerReading(AlertDialog.BUTTON_POSITIVE); // the one-time Google Maps warning
+        ((View) m._imgmapsinfo.getObject()).performClick();
+        idle(500);
+        Intent maps = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, maps.getAction());
+        assertTrue(maps.getDataString(), maps.getDataString().matches("geo:0,0\\?q=48\\.858\\d*,2\\.35\\d*&z=16"));
+        String[] text = answerReading(AlertDialog.BUTTON_NEGATIVE); // "Clipboard"
+        ((View) m._imgmapsinfo.getObject()).performLongClick();
+        idle(500);
+        assertTrue(text[0], text[0].contains("Latitude: 48.858") && text[0].contains("Longitude: 2.35"));
+        android.content.ClipboardManager cb = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(cb.getPrimaryClip().getItemAt(0).getText().toString().matches("48\\.858\\d*, 2\\.35"));
+        assertEquals("Gps Coordinates copied to clipboard", toast(m));
+    }
+
+    /** The device's geocoder finds one address anywhere. */
+    @Implements(Geocoder.class)
+    public static class OneAddressGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address a = new Address(java.util.Locale.ITALY);
+            a.setAddressLine(0, "Champ de Mars");
+            return java.util.Collections.singletonList(a);
+        }
+    }
+
+    @Test
+    @Config(shadows = OneAddressGeocoder.class)
+    public void v15ViewInMap() throws Exception {
+        exif(new File(camera, "IMG_1.jpg"), true);
+        main m = open("IMG_1.jpg");
+        gl._settings_showmsgmapswarning = "0";
+        mainMenu(m);
+        menu("View in Map ...");
+        menu("Search by Coordinates");
+        assertTrue(nextStarted().getDataString().matches("geo:0,0\\?q=48\\.858\\d*,2\\.35\\d*&z=16"));
+        mainMenu(m);
+        menu("View in Map ...");
+        menu("Search by close Address");
+        Intent maps = null;
+        for (int i = 0; i < 200 && maps == null; i++) { Thread.sleep(10); idle(10); maps = nextStarted(); }
+        assertTrue(maps.getDataString(), maps.getDataString().endsWith(" (Champ de Mars)&z=16"));
+        // a picture without GPS tags
+        mainMenu(m);
+        menu("Go to ...");
+        menu("Next Pic");
+        assertNotEquals("IMG_1.jpg", gl._filename);
+        mainMenu(m);
+        menu("View in Map ...");
+        assertEquals("Sorry can't show Map, no GPS tags found.", toast(m));
+    }
+}
