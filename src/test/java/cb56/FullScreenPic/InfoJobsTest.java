@@ -251,4 +251,79 @@ public class InfoJobsTest extends AppTest {
         menu("View in Map ...");
         assertEquals("Sorry can't show Map, no GPS tags found.", toast(m));
     }
+
+    /** The strip's item with that tag (a file index, or -1 / -2 for the arrows). */
+    private static View thumb(main m, int tag) {
+        ViewGroup p = (ViewGroup) m._thumbnailsscrollview2d.getPanel().getObject();
+        for (int i = 0; i < p.getChildCount(); i++)
+            if (p.getChildAt(i) instanceof android.widget.ImageView && Integer.valueOf(tag).equals(p.getChildAt(i).getTag()))
+                return p.getChildAt(i);
+        return null;
+    }
+
+    /** Whether the view's background is red (the current picture's mark) at its centre. */
+    private static boolean red(View v) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.getBackground().setBounds(0, 0, v.getWidth(), v.getHeight());
+        v.getBackground().draw(new android.graphics.Canvas(b));
+        return android.graphics.Color.red(b.getPixel(v.getWidth() / 2, v.getHeight() / 2)) > 100;
+    }
+
+    /** The number shown on the strip's marked (current) thumbnail. */
+    private static String marked(main m) {
+        ViewGroup p = (ViewGroup) m._thumbnailsscrollview2d.getPanel().getObject();
+        String n = null;
+        for (int i = 0; i < p.getChildCount(); i++)
+            if ("lblNumPic".equals(p.getChildAt(i).getTag()) && red(p.getChildAt(i))) {
+                assertNull("two marked", n);
+                n = ((TextView) p.getChildAt(i)).getText().toString();
+            }
+        return n;
+    }
+
+    @Test
+    public void v16ThumbnailStrip() throws Exception {
+        File dir = new File(camera.getParentFile(), "Many");
+        dir.mkdirs();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 39; i++) picture(dir, String.format("P%02d.jpg", i), 0xFF000000 | i * 5000, 16, 12).setLastModified(now - i * 60000L);
+        File clip = new File(dir, "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[64]);
+        clip.setLastModified(now - 100 * 60000L);
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(dir, "P00.jpg")));
+        i.setClassName(app, main.class.getName());
+        main m = start(i);
+        // it opens by itself (LoadThumbnails "1"): the first 36 and the next arrow, the current one marked
+        assertTrue(m._panelthumbnails.getVisible());
+        assertEquals(37, m._listthumbnails.getSize());
+        assertNull(thumb(m, -1));
+        assertNotNull(thumb(m, 35));
+        assertEquals("1", marked(m));
+        // the next arrow pages on and shows the page's first picture
+        thumb(m, -2).performClick();
+        idle(1500);
+        assertEquals("P36.jpg", gl._filename);
+        assertEquals(java.util.Arrays.asList(-1, 36, 37, 38, 39), m._listthumbnails.getObject());
+        // a long-press tells its number and name
+        thumb(m, 37).performLongClick();
+        assertEquals("38 - P37.jpg", toast(m));
+        // a tap shows that picture
+        thumb(m, 38).performClick();
+        idle(1500);
+        assertEquals("P38.jpg", gl._filename);
+        assertEquals("39", marked(m));
+        // a video opens playvideo
+        thumb(m, 39).performClick();
+        idle(500);
+        assertEquals(playvideo.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("clip.mp4", gl._playvideofname);
+        // the previous arrow goes back a page
+        thumb(m, -1).performClick();
+        idle(1500);
+        assertEquals("P35.jpg", gl._filename);
+        assertNotNull(thumb(m, 0));
+        assertEquals("36", marked(m));
+        View strip = (View) m._thumbnailsscrollview2d.getObject();
+        assertTrue(strip.getScrollX() > thumb(m, 30).getLeft()); // scrolled to it
+    }
 }
