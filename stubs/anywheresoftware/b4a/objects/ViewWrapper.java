@@ -161,6 +161,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void setTag(Object tag) { getObject().setTag(tag); }
     public void setColor(int color) { setColor(getObject(), color); }
     public void setBackground(Drawable d) { getObject().setBackground(d); }
+    /** The view's elevation (pixels): a higher one lies above its siblings, for drawing and touches. */
+    public void setElevation(float e) { getObject().setElevation(e); }
     public anywheresoftware.b4a.objects.drawable.BitmapDrawable SetBackgroundImageNew(Bitmap bmp) {
         anywheresoftware.b4a.objects.drawable.BitmapDrawable bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
         bd.Initialize(bmp);

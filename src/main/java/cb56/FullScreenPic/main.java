@@ -11546,6 +11546,8 @@ if (_pnl.IsInitialized()) {
 _pnl.RemoveView();};
 _pnl.Initialize(mostCurrent.activityBA,_eventname);
 mostCurrent._panelshortcuts.AddView((android.view.View)(_pnl.getObject()),_button.getLeft(),_button.getTop(),_button.getWidth(),_button.getHeight());
+// Buttons are raised (elevation) in the Material theme: the panel goes higher to take their touches.
+_pnl.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
 return "";
 }
 /**

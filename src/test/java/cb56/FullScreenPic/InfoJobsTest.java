@@ -326,4 +326,128 @@ public class InfoJobsTest extends AppTest {
         View strip = (View) m._thumbnailsscrollview2d.getObject();
         assertTrue(strip.getScrollX() > thumb(m, 30).getLeft()); // scrolled to it
     }
+
+    /** A touch on the window at (x, y): down, moved by (dx, dy), up after ms (a drag also lasts 0.35 s of real
+     *  time, as draggableview tells a tap from a drag by the wall clock). */
+    private static void touch(main m, float x, float y, float dx, float dy, long ms) {
+        View root = m.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (dx != 0 || dy != 0) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+            try { Thread.sleep(350); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        idle(ms);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        idle(800);
+    }
+
+    private static float[] centre(Object view) {
+        View v = (View) view;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new float[] {at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
+    }
+
+    /** Presses the pad's button for ms (through the panel over it where there is one). The pad is opened
+     *  first when closed (its reopening after a picture's fade-out waits on the wall clock). */
+    private static void press(main m, anywheresoftware.b4a.objects.ViewWrapper<?> button, long ms) {
+        View root = m.getWindow().getDecorView();
+        if (!m._panelshortcuts.getVisible()) longPress((View) m._imv.getObject(), root.getWidth() * 3 / 4f, root.getHeight() / 2f);
+        assertSame(m._panelshortcuts.getObject(), ((View) button.getObject()).getParent());
+        float[] c = centre(button.getObject());
+        touch(m, c[0], c[1], 0, 0, ms);
+    }
+
+    /** The titles of the quick-action menu that shows now (none when closed); the menu is closed. */
+    private static String shownMenu() {
+        android.widget.PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p == null || !p.isShowing()) return "";
+        ViewGroup list = (ViewGroup) ((ViewGroup) p.getContentView()).getChildAt(0);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) sb.append(((TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(1)).getText()).append('|');
+        p.dismiss();
+        return sb.toString();
+    }
+
+    @Test
+    public void v17ButtonPad() throws Exception {
+        exif(new File(camera, "IMG_1.jpg"), true);
+        new File(camera, "IMG_1.jpg").setLastModified(System.currentTimeMillis() + 86400000L); // the first in the list
+        main m = open("IMG_2.jpg");
+        View root = m.getWindow().getDecorView();
+        int w = root.getWidth(), h = root.getHeight();
+        // a long-press on the right half opens the small pad
+        longPress((View) m._imv.getObject(), w * 3 / 4f, h / 2f);
+        assertTrue(m._panelshortcuts.getVisible());
+        assertNull(((View) m._buttonhelp.getObject()).getParent());
+        // a tap on the mover makes it big, remembered in ShortcutsBig
+        float[] mover = centre(m._bitmapmover.getObject());
+        touch(m, mover[0], mover[1], 0, 0, 0);
+        assertTrue(settings(m).contains("SHORTCUTSBIG=1"));
+        assertSame(m._panelshortcuts.getObject(), ((View) m._buttonhelp.getObject()).getParent());
+        // the mover drags it
+        int left = m._panelshortcuts.getLeft(), top = m._panelshortcuts.getTop();
+        mover = centre(m._bitmapmover.getObject());
+        touch(m, mover[0], mover[1], 10, -40, 600);
+        assertEquals(left + 10, m._panelshortcuts.getLeft());
+        assertEquals(top - 40, m._panelshortcuts.getTop());
+        assertTrue(m._panelshortcuts.getVisible());
+        // each button does its action
+        java.util.List<?> files = m._listviewfiles.getObject();
+        int at = main._listviewfilescurrfileindex;
+        press(m, m._buttonnext, 0);
+        assertEquals(files.get(at + 1), gl._filename);
+        press(m, m._buttonprevious, 0);
+        assertEquals(files.get(at), gl._filename);
+        String[] q = answerReading(AlertDialog.BUTTON_POSITIVE);
+        press(m, m._buttonlastpic, 0);
+        assertEquals("Go to Last Pic?", q[0]);
+        assertEquals(files.get(files.size() - 1), gl._filename);
+        q = answerReading(AlertDialog.BUTTON_POSITIVE);
+        press(m, m._buttonfirstpic, 0);
+        assertEquals("Go to First Pic?", q[0]);
+        assertEquals(files.get(0), gl._filename);
+        press(m, m._buttonmenu, 0);
+        assertTrue(shownMenu().startsWith("Upgrade to the PRO version|Main Menu ...|"));
+        press(m, m._buttontogglefullscreenpic, 0);
+        assertTrue(settings(m).contains("NOFULLSCREENPIC=1"));
+        boolean info = m._lblpicinfo.getVisible();
+        press(m, m._buttontogglequickpicinfo, 0);
+        assertNotEquals(info, m._lblpicinfo.getVisible());
+        press(m, m._buttonrotatepic, 0);
+        assertTrue(shownMenu().contains("Rotate Right|"));
+        assertEquals("IMG_1.jpg", gl._filename);
+        press(m, m._buttonviewinmap, 0);
+        assertTrue(shownMenu().contains("Search by Coordinates|"));
+        q = answerReading(AlertDialog.BUTTON_POSITIVE);
+        press(m, m._buttonviewfileinfo, 0);
+        assertTrue(q[0].startsWith("File Size: "));
+        q = answerReading(AlertDialog.BUTTON_NEUTRAL);
+        press(m, m._buttondeletepic, 0);
+        assertEquals("Delete IMG_1.jpg?", q[0]);
+        assertTrue(new File(camera, "IMG_1.jpg").exists());
+        q = answerReading(AlertDialog.BUTTON_POSITIVE);
+        press(m, m._buttonhelp, 0);
+        assertNotNull(q[0]);
+        press(m, m._buttonsharepic, 0);
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+        press(m, m._buttonoptions, 0);
+        assertEquals(options1.class.getName(), nextStarted().getComponent().getClassName());
+        press(m, m._buttonshowthumbnails, 0);
+        assertTrue(m._panelthumbnails.getVisible());
+        float zoom = main._zoom;
+        press(m, m._buttonzoomplus, 600);
+        assertTrue(main._zoom > zoom);
+        zoom = main._zoom;
+        press(m, m._buttonzoomminus, 600);
+        assertTrue(main._zoom < zoom);
+        zoom = main._zoom;
+        press(m, m._buttontogglepicsize, 0);
+        assertNotEquals(zoom, main._zoom, 0.1);
+        press(m, m._buttonstartslideshow, 0);
+        assertTrue(main._slideshowrunning);
+        touch(m, w / 2f, h / 2f, 0, 0, 0);
+        assertFalse(main._slideshowrunning);
+    }
 }
