@@ -61,6 +61,10 @@ public abstract class AppTest {
             }
         }
         anywheresoftware.b4a.Msgbox.isDismissing = false;
+        // FileProvider keeps the roots it found (this test's storage folders) in a static cache
+        java.lang.reflect.Field roots = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     protected static File picture(File dir, String name, int colour, int w, int h) throws Exception {

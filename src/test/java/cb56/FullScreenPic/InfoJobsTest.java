@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Handler;
@@ -14,12 +15,15 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.location.Address;
 import android.location.Geocoder;
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -29,8 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class InfoJobsTest extends AppTest {
     /** Writes EXIF date and camera tags (and GPS tags when asked) into a test picture. */
     private static void exif(File f, boolean gps) throws Exception {
+        exif(f, "2021:07:15 10:20:30", gps);
+    }
+
+    private static void exif(File f, String date, boolean gps) throws Exception {
         ExifInterface e = new ExifInterface(f.getPath());
-        e.setAttribute(ExifInterface.TAG_DATETIME, "2021:07:15 10:20:30");
+        e.setAttribute(ExifInterface.TAG_DATETIME, date);
         e.setAttribute(ExifInterface.TAG_MAKE, "Acme");
         e.setAttribute(ExifInterface.TAG_MODEL, "Cam1");
         e.setAttribute(ExifInterface.TAG_F_NUMBER, "2.8");
@@ -44,9 +52,13 @@ public class InfoJobsTest extends AppTest {
         e.saveAttributes();
     }
 
-    /** Opens the camera picture as a VIEW intent from another app would; the long-press tips are off. */
+    /** Opens the picture as a VIEW intent from another app would; the long-press tips are off. */
     private main open(String name) throws Exception {
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(camera, name)));
+        return open(new File(camera, name));
+    }
+
+    private main open(File f) throws Exception {
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.fromFile(f));
         i.setClassName(app, main.class.getName());
         main m = start(i);
         gl._settings_mainshowmsglongtouch = "0";
@@ -65,47 +77,70 @@ public class InfoJobsTest extends AppTest {
         idle(1000);
     }
 
+    /** The rows (icon, title) of the quick-action menu that shows now, or none. */
+    private static ViewGroup[] rows() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p == null || !p.isShowing()) return new ViewGroup[0];
+        ViewGroup list = (ViewGroup) ((ViewGroup) p.getContentView()).getChildAt(0);
+        ViewGroup[] r = new ViewGroup[list.getChildCount()];
+        for (int i = 0; i < r.length; i++) r[i] = (ViewGroup) list.getChildAt(i);
+        return r;
+    }
+
+    private static String title(ViewGroup row) {
+        return ((TextView) row.getChildAt(1)).getText().toString();
+    }
+
     /** Clicks the item with that title in the quick-action menu that shows now. */
     private static void menu(String title) {
-        android.widget.PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no menu shows", p);
-        assertTrue("the menu is closed", p.isShowing());
-        ViewGroup list = (ViewGroup) ((ViewGroup) p.getContentView()).getChildAt(0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) list.getChildAt(i);
-            if (((TextView) row.getChildAt(1)).getText().toString().equals(title)) {
+        for (ViewGroup row : rows())
+            if (title(row).equals(title)) {
                 row.performClick();
                 idle(1500);
                 return;
             }
-        }
         fail("no item " + title);
+    }
+
+    /** The titles of the quick-action menu that shows now ("" when none); the menu is closed. */
+    private static String shownMenu() {
+        StringBuilder sb = new StringBuilder();
+        for (ViewGroup row : rows()) sb.append(title(row)).append('|');
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null) p.dismiss();
+        return sb.toString();
+    }
+
+    private static View v(Object view) {
+        return (View) view;
     }
 
     private static String toast(main m) {
         return ((TextView) m._toast._pnl.getObject()).getText().toString();
     }
 
-    /** Reads the message of the next modal dialog once it shows, then answers it with the button. */
+    /** Reads the message (or title) of the next modal dialog once it shows, then answers it with the button. */
     private static String[] answerReading(int button) {
         String[] text = {null};
         Handler h = new Handler(Looper.getMainLooper());
+        android.app.Dialog old = ShadowDialog.getLatestDialog();
         h.post(new Runnable() {
             public void run() {
                 AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-                if (d == null || !d.isShowing()) { h.postDelayed(this, 10); return; }
-                text[0] = shadowOf(d).getMessage().toString();
+                if (d == null || d == old || !d.isShowing()) { h.postDelayed(this, 10); return; }
+                CharSequence t = shadowOf(d).getMessage();
+                text[0] = String.valueOf(t != null && t.length() > 0 ? t : shadowOf(d).getTitle());
                 d.getButton(button).performClick();
             }
         });
         return text;
     }
 
-    /** The Menu key opens the long-click menu; its first item leads to the main menu. */
-    private static void mainMenu(main m) {
+    /** The Menu key opens the long-click menu; then the items of the path are clicked in turn. */
+    private static void pick(main m, String... path) {
         m.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         idle(500);
-        menu("Main Menu ...");
+        for (String t : path) menu(t);
     }
 
     private static File thumbs(String dir) throws Exception {
@@ -124,18 +159,18 @@ public class InfoJobsTest extends AppTest {
         assertTrue(m._imgstarpicinfo.getVisible() && m._imvexit.getVisible() && m._imgmapsinfo.getVisible());
         assertSame(m._bitmapmapsinfo_filled_color.getObject(), m._imgmapsinfo.getBitmap());
         // a tap hides it
-        ((View) m._lblpicinfo.getObject()).performClick();
+        v(m._lblpicinfo.getObject()).performClick();
         assertFalse(m._lblpicinfo.getVisible() || m._imgstarpicinfo.getVisible());
         // a long-press on the picture's top left shows it again
         View root = m.getWindow().getDecorView();
-        longPress((View) m._imv.getObject(), root.getWidth() / 4f, root.getHeight() / 10f);
+        longPress(v(m._imv.getObject()), root.getWidth() / 4f, root.getHeight() / 10f);
         assertTrue(m._lblpicinfo.getVisible());
         // a long-press on the box ends its persistence and hides it
-        ((View) m._lblpicinfo.getObject()).performLongClick();
+        v(m._lblpicinfo.getObject()).performLongClick();
         assertFalse(m._lblpicinfo.getVisible());
         assertTrue(settings(m).contains("PICINFOPERSISTENT=0"));
         // the pad's button shows it and makes it persistent again
-        ((View) m._buttontogglequickpicinfo.getObject()).performClick();
+        v(m._buttontogglequickpicinfo.getObject()).performClick();
         idle(1000);
         assertTrue(m._lblpicinfo.getVisible());
         assertTrue(settings(m).contains("PICINFOPERSISTENT=1"));
@@ -146,7 +181,7 @@ public class InfoJobsTest extends AppTest {
         exif(new File(camera, "IMG_1.jpg"), false);
         main m = open("IMG_1.jpg");
         String[] text = answerReading(AlertDialog.BUTTON_POSITIVE);
-        ((View) m._buttonviewfileinfo.getObject()).performClick();
+        v(m._buttonviewfileinfo.getObject()).performClick();
         idle(1000);
         assertNotNull("no dialog", text[0]);
         for (String s : gl._getpicinfo(m.activityBA, gl._filepath, gl._filename))
@@ -156,22 +191,15 @@ public class InfoJobsTest extends AppTest {
 
     @Test
     public void v12StarMarksFavourite() throws Exception {
-        main m = open("IMG_1.jpg");
-        View star = (View) m._imgstarpicinfo.getObject();
+        main m = open("IMG_2.jpg");
+        View star = v(m._imgstarpicinfo.getObject());
         star.performClick();
-        assertTrue(new File(thumbs(camera.getPath()), "..IMG_1.jpg").exists());
+        assertTrue(new File(thumbs(camera.getPath()), "..IMG_2.jpg").exists());
         assertSame(m._bitmapstar_filled_color.getObject(), m._imgstarpicinfo.getBitmap());
-        mainMenu(m);
-        menu("Sort ...");
-        menu("Name Descending");
-        assertEquals("IMG_3.jpg", m._listviewfiles.Get(0));
-        mainMenu(m);
-        menu("Sort ...");
-        menu("Favorite");
-        assertEquals("IMG_1.jpg", m._listviewfiles.Get(0));
-        assertTrue(settings(m).contains("LISTFILESSORTORDER=7"));
+        pick(m, "Main Menu ...", "Sort ...", "Favorite"); // favourites first, then by name descending
+        assertEquals(Arrays.asList("IMG_2.jpg", "IMG_3.jpg", "IMG_1.jpg"), m._listviewfiles.getObject());
         star.performClick();
-        assertFalse(new File(thumbs(camera.getPath()), "..IMG_1.jpg").exists());
+        assertFalse(new File(thumbs(camera.getPath()), "..IMG_2.jpg").exists());
         assertSame(m._bitmapstar_empty_color.getObject(), m._imgstarpicinfo.getBitmap());
     }
 
@@ -179,17 +207,15 @@ public class InfoJobsTest extends AppTest {
     public void v13WidgetFavouriteMenu() throws Exception {
         main m = open("IMG_1.jpg");
         File dde = new File(gl._dirdefaultexternal);
-        ((View) m._imgstarpicinfo.getObject()).performLongClick();
+        v(m._imgstarpicinfo.getObject()).performLongClick();
         menu("Set Widget 2x1 Favorite Pic");
         assertTrue(new File(dde, "widget1_FavoritePic.jpg").exists());
         assertFalse(new File(dde, "widget2_FavoritePic.jpg").exists());
         assertTrue(settings(m).contains("WIDGET1FAVORITEPICFILENAMEANDPATH=" + camera + "/IMG_1.jpg"));
         assertTrue(toast(m).startsWith("To show your favorite Pic in Widgets"));
-        mainMenu(m);
-        menu("Set Widgets Favorite Pic");
-        menu("Set All Widgets Favorite Pic");
+        pick(m, "Main Menu ...", "Set Widgets Favorite Pic", "Set All Widgets Favorite Pic");
         for (int i = 1; i <= 3; i++) assertTrue(new File(dde, "widget" + i + "_FavoritePic.jpg").exists());
-        ((View) m._imgstarpicinfo.getObject()).performLongClick();
+        v(m._imgstarpicinfo.getObject()).performLongClick();
         menu("Clear All");
         assertEquals("All Widgets Favorite Pic Cleared", toast(m));
         for (int i = 1; i <= 3; i++) assertFalse(new File(dde, "widget" + i + "_FavoritePic.jpg").exists());
@@ -201,13 +227,13 @@ public class InfoJobsTest extends AppTest {
         exif(new File(camera, "IMG_1.jpg"), true);
         main m = open("IMG_1.jpg");
         answerReading(AlertDialog.BUTTON_POSITIVE); // the one-time Google Maps warning
-        ((View) m._imgmapsinfo.getObject()).performClick();
+        v(m._imgmapsinfo.getObject()).performClick();
         idle(500);
         Intent maps = nextStarted();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertTrue(maps.getDataString(), maps.getDataString().matches("geo:0,0\\?q=48\\.858\\d*,2\\.35\\d*&z=16"));
         String[] text = answerReading(AlertDialog.BUTTON_NEGATIVE); // "Clipboard"
-        ((View) m._imgmapsinfo.getObject()).performLongClick();
+        v(m._imgmapsinfo.getObject()).performLongClick();
         idle(500);
         assertTrue(text[0], text[0].contains("Latitude: 48.858") && text[0].contains("Longitude: 2.35"));
         android.content.ClipboardManager cb = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
@@ -232,23 +258,16 @@ public class InfoJobsTest extends AppTest {
         exif(new File(camera, "IMG_1.jpg"), true);
         main m = open("IMG_1.jpg");
         gl._settings_showmsgmapswarning = "0";
-        mainMenu(m);
-        menu("View in Map ...");
-        menu("Search by Coordinates");
+        pick(m, "Main Menu ...", "View in Map ...", "Search by Coordinates");
         assertTrue(nextStarted().getDataString().matches("geo:0,0\\?q=48\\.858\\d*,2\\.35\\d*&z=16"));
-        mainMenu(m);
-        menu("View in Map ...");
-        menu("Search by close Address");
+        pick(m, "Main Menu ...", "View in Map ...", "Search by close Address");
         Intent maps = null;
         for (int i = 0; i < 200 && maps == null; i++) { Thread.sleep(10); idle(10); maps = nextStarted(); }
         assertTrue(maps.getDataString(), maps.getDataString().endsWith(" (Champ de Mars)&z=16"));
         // a picture without GPS tags
-        mainMenu(m);
-        menu("Go to ...");
-        menu("Next Pic");
+        pick(m, "Main Menu ...", "Go to ...", "Next Pic");
         assertNotEquals("IMG_1.jpg", gl._filename);
-        mainMenu(m);
-        menu("View in Map ...");
+        pick(m, "Main Menu ...", "View in Map ...");
         assertEquals("Sorry can't show Map, no GPS tags found.", toast(m));
     }
 
@@ -263,7 +282,7 @@ public class InfoJobsTest extends AppTest {
 
     /** Whether the view's background is red (the current picture's mark) at its centre. */
     private static boolean red(View v) {
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.getBackground().setBounds(0, 0, v.getWidth(), v.getHeight());
         v.getBackground().draw(new android.graphics.Canvas(b));
         return android.graphics.Color.red(b.getPixel(v.getWidth() / 2, v.getHeight() / 2)) > 100;
@@ -290,20 +309,17 @@ public class InfoJobsTest extends AppTest {
         File clip = new File(dir, "clip.mp4");
         java.nio.file.Files.write(clip.toPath(), new byte[64]);
         clip.setLastModified(now - 100 * 60000L);
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(dir, "P00.jpg")));
-        i.setClassName(app, main.class.getName());
-        main m = start(i);
+        main m = open(new File(dir, "P00.jpg"));
         // it opens by itself (LoadThumbnails "1"): the first 36 and the next arrow, the current one marked
         assertTrue(m._panelthumbnails.getVisible());
         assertEquals(37, m._listthumbnails.getSize());
-        assertNull(thumb(m, -1));
-        assertNotNull(thumb(m, 35));
+        assertEquals(-2, m._listthumbnails.Get(36));
         assertEquals("1", marked(m));
         // the next arrow pages on and shows the page's first picture
         thumb(m, -2).performClick();
         idle(1500);
         assertEquals("P36.jpg", gl._filename);
-        assertEquals(java.util.Arrays.asList(-1, 36, 37, 38, 39), m._listthumbnails.getObject());
+        assertEquals(Arrays.asList(-1, 36, 37, 38, 39), m._listthumbnails.getObject());
         // a long-press tells its number and name
         thumb(m, 37).performLongClick();
         assertEquals("38 - P37.jpg", toast(m));
@@ -323,7 +339,7 @@ public class InfoJobsTest extends AppTest {
         assertEquals("P35.jpg", gl._filename);
         assertNotNull(thumb(m, 0));
         assertEquals("36", marked(m));
-        View strip = (View) m._thumbnailsscrollview2d.getObject();
+        View strip = v(m._thumbnailsscrollview2d.getObject());
         assertTrue(strip.getScrollX() > thumb(m, 30).getLeft()); // scrolled to it
     }
 
@@ -353,21 +369,10 @@ public class InfoJobsTest extends AppTest {
      *  first when closed (its reopening after a picture's fade-out waits on the wall clock). */
     private static void press(main m, anywheresoftware.b4a.objects.ViewWrapper<?> button, long ms) {
         View root = m.getWindow().getDecorView();
-        if (!m._panelshortcuts.getVisible()) longPress((View) m._imv.getObject(), root.getWidth() * 3 / 4f, root.getHeight() / 2f);
+        if (!m._panelshortcuts.getVisible()) longPress(v(m._imv.getObject()), root.getWidth() * 3 / 4f, root.getHeight() / 2f);
         assertSame(m._panelshortcuts.getObject(), ((View) button.getObject()).getParent());
         float[] c = centre(button.getObject());
         touch(m, c[0], c[1], 0, 0, ms);
-    }
-
-    /** The titles of the quick-action menu that shows now (none when closed); the menu is closed. */
-    private static String shownMenu() {
-        android.widget.PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (p == null || !p.isShowing()) return "";
-        ViewGroup list = (ViewGroup) ((ViewGroup) p.getContentView()).getChildAt(0);
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) sb.append(((TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(1)).getText()).append('|');
-        p.dismiss();
-        return sb.toString();
     }
 
     @Test
@@ -378,14 +383,14 @@ public class InfoJobsTest extends AppTest {
         View root = m.getWindow().getDecorView();
         int w = root.getWidth(), h = root.getHeight();
         // a long-press on the right half opens the small pad
-        longPress((View) m._imv.getObject(), w * 3 / 4f, h / 2f);
+        longPress(v(m._imv.getObject()), w * 3 / 4f, h / 2f);
         assertTrue(m._panelshortcuts.getVisible());
-        assertNull(((View) m._buttonhelp.getObject()).getParent());
+        assertNull(v(m._buttonhelp.getObject()).getParent());
         // a tap on the mover makes it big, remembered in ShortcutsBig
         float[] mover = centre(m._bitmapmover.getObject());
         touch(m, mover[0], mover[1], 0, 0, 0);
         assertTrue(settings(m).contains("SHORTCUTSBIG=1"));
-        assertSame(m._panelshortcuts.getObject(), ((View) m._buttonhelp.getObject()).getParent());
+        assertSame(m._panelshortcuts.getObject(), v(m._buttonhelp.getObject()).getParent());
         // the mover drags it
         int left = m._panelshortcuts.getLeft(), top = m._panelshortcuts.getTop();
         mover = centre(m._bitmapmover.getObject());
@@ -449,5 +454,178 @@ public class InfoJobsTest extends AppTest {
         assertTrue(main._slideshowrunning);
         touch(m, w / 2f, h / 2f, 0, 0, 0);
         assertFalse(main._slideshowrunning);
+    }
+
+    private static String[] path(String[] to, String title) {
+        String[] p = Arrays.copyOf(to, to.length + 1);
+        p[to.length] = title;
+        return p;
+    }
+
+    /** The items that the long-click menu and the main menu share: each does its action (or reaches the job
+     *  of another issue). to: the way to the menu from the long-click menu. */
+    private void sharedItems(main m, String... to) throws Exception {
+        pick(m, path(to, "Upgrade to the PRO version"));
+        assertEquals(gl._urlpro, nextStarted().getDataString());
+        pick(m, path(to, "Go to ..."));
+        assertTrue(shownMenu().contains("|Next Pic|"));
+        pick(m, path(to, "Sort ..."));
+        assertTrue(shownMenu().contains("|Favorite|"));
+        pick(m, path(to, "View in Map ..."));
+        assertTrue(shownMenu().contains("|Search by Coordinates|"));
+        pick(m, path(to, "Rotate Pic ..."));
+        assertTrue(shownMenu().contains("|Rotate Right|"));
+        pick(m, path(to, "Thumbnails"));
+        assertTrue(m._panelthumbnails.getVisible());
+        pick(m, path(to, "Shortcuts"));
+        assertTrue(m._panelshortcuts.getVisible());
+        String full = gl._settings_nofullscreenpic;
+        pick(m, path(to, "Switch Full Screen Pic"));
+        assertNotEquals(full, gl._settings_nofullscreenpic);
+        boolean info = m._lblpicinfo.getVisible();
+        pick(m, path(to, "Show & Hide Pic Info"));
+        assertNotEquals(info, m._lblpicinfo.getVisible());
+        String[] q = answerReading(AlertDialog.BUTTON_POSITIVE);
+        pick(m, path(to, "File Info"));
+        assertTrue(q[0].startsWith("File Size: "));
+        q = answerReading(AlertDialog.BUTTON_NEUTRAL); // No
+        pick(m, path(to, "Delete"));
+        assertEquals("Delete IMG_1.jpg?", q[0]);
+        q = answerReading(AlertDialog.BUTTON_NEUTRAL); // Cancel
+        pick(m, path(to, "Modify Pic"));
+        assertTrue(q[0].startsWith("To be able to edit a Pic"));
+        pick(m, path(to, "Share"));
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+        pick(m, path(to, "Slide Show"));
+        assertTrue(main._slideshowrunning);
+        touch(m, 100, 200, 0, 0, 0);
+        assertFalse(main._slideshowrunning);
+        float zoom = main._zoom;
+        pick(m, path(to, "Change Pic Size"));
+        assertNotEquals(zoom, main._zoom, 0.1);
+        pick(m, path(to, "Back"));
+        assertEquals(listfiles.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void v18LongClickMenu() throws Exception {
+        exif(new File(camera, "IMG_1.jpg"), true);
+        main m = open("IMG_1.jpg");
+        // a long-press at the left of the picture's middle opens it
+        View root = m.getWindow().getDecorView();
+        longPress(v(m._imv.getObject()), root.getWidth() / 4f, root.getHeight() / 2f);
+        assertTrue(shownMenu().startsWith("Upgrade to the PRO version|Main Menu ...|Go to ...|"));
+        pick(m, "Main Menu ...");
+        assertTrue(shownMenu().contains("|Set Wallpaper|"));
+        sharedItems(m);
+    }
+
+    @Test
+    public void v18MainMenu() throws Exception {
+        exif(new File(camera, "IMG_1.jpg"), true);
+        main m = open("IMG_1.jpg");
+        sharedItems(m, "Main Menu ...");
+        String[] q = answerReading(AlertDialog.BUTTON_NEUTRAL);
+        pick(m, "Main Menu ...", "Instant Crop");
+        assertTrue(q[0].startsWith("Cropped Pic saved in:"));
+        assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "Cropped/IMG_1.jpg").exists());
+        for (String item : new String[] {"Move to Folder", "Copy to Folder"}) {
+            q = answerReading(AlertDialog.BUTTON_NEUTRAL);
+            pick(m, "Main Menu ...", item);
+            assertEquals("Please select destination folder . . .", q[0]);
+        }
+        try {
+            pick(m, "Main Menu ...", "Set Wallpaper");
+        } catch (NoClassDefFoundError e) { // Robolectric's WallpaperManager under SDK 35: the job is issue 11's
+        }
+        assertEquals("Setting Wallpaper...", toast(m));
+        pick(m, "Main Menu ...", "Set Widgets Favorite Pic");
+        assertTrue(shownMenu().endsWith("|Clear All|"));
+        pick(m, "Main Menu ...", "Options");
+        assertEquals(options1.class.getName(), nextStarted().getComponent().getClassName());
+        pick(m, "Main Menu ...", "Share Full Sceen Pic");
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+        q = answerReading(AlertDialog.BUTTON_NEUTRAL);
+        pick(m, "Main Menu ...", "Rate Full Sceen Pic");
+        assertTrue(q[0].startsWith("If you are satisfied with this app"));
+        q = answerReading(AlertDialog.BUTTON_POSITIVE);
+        pick(m, "Main Menu ...", "Help");
+        assertTrue(q[0].startsWith("Long touch areas:"));
+        pick(m, "Main Menu ...", "View Demo");
+        assertEquals("demo01.jpg", gl._filename);
+        assertTrue(main._slideshowrunning);
+    }
+
+    @Test
+    public void v18GoToMenu() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.camera", true);
+        main m = open("IMG_1.jpg");
+        pick(m, "Go to ...", "Main Menu ...");
+        assertTrue(shownMenu().contains("|Go to ...|"));
+        java.util.List<?> files = m._listviewfiles.getObject();
+        int at = main._listviewfilescurrfileindex;
+        pick(m, "Go to ...", "Next Pic");
+        assertEquals(files.get((at + 1) % 3), gl._filename);
+        pick(m, "Go to ...", "Previous Pic");
+        assertEquals(files.get(at), gl._filename);
+        pick(m, "Go to ...", "Last Pic");
+        assertEquals(files.get(2), gl._filename);
+        pick(m, "Go to ...", "First Pic");
+        assertEquals(files.get(0), gl._filename);
+        gl._settings_camerafolder = camera.getPath(); // as chosen in Options (a first session has none yet)
+        gl._savesettings(m.activityBA);
+        String[][] lists = {{"Camera Folder", "listfiles"}, {"Files List", "listfiles"}, {"Folders List", "listfolders"}, {"Back", "listfiles"}};
+        for (String[] l : lists) {
+            pick(m, "Go to ...", l[0]);
+            assertEquals(l[0], "cb56.FullScreenPic." + l[1], nextStarted().getComponent().getClassName());
+        }
+        assertEquals(camera.getPath(), gl._filepath);
+    }
+
+    @Test
+    public void v18SortMenu() throws Exception {
+        long now = System.currentTimeMillis();
+        String[] dates = {"2021:07:15 10:20:30", "2022:01:01 08:00:00", "2020:01:01 08:00:00"};
+        long[] times = {now - 3600000, now - 3 * 3600000, now - 2 * 3600000};
+        for (int i = 0; i < 3; i++) {
+            exif(new File(camera, "IMG_" + (i + 1) + ".jpg"), dates[i], false);
+            new File(camera, "IMG_" + (i + 1) + ".jpg").setLastModified(times[i]);
+        }
+        main m = open("IMG_1.jpg");
+        new File(thumbs(camera.getPath()), "..IMG_2.jpg").createNewFile(); // a favourite
+        String[][] orders = {{"Favorite", "7", "231"}, {"Name Ascending", "1", "123"}, {"Name Descending", "6", "321"},
+                {"Time Ascending", "3", "231"}, {"Time Descending (default)", "2", "132"},
+                {"Camera Time Ascending", "5", "312"}, {"Camera Time Descending", "4", "213"}};
+        for (String[] o : orders) {
+            pick(m, "Sort ...", o[0]);
+            assertTrue(o[0], settings(m).contains("LISTFILESSORTORDER=" + o[1] + "\n"));
+            StringBuilder got = new StringBuilder();
+            for (Object f : m._listviewfiles.getObject()) got.append(f.toString().charAt(4));
+            assertEquals(o[0], o[2], got.toString());
+            assertEquals("IMG_1.jpg", gl._filename);
+        }
+        pick(m, "Sort ...", "Main Menu ...");
+        assertTrue(shownMenu().contains("|Go to ...|"));
+    }
+
+    @Test
+    public void v18MapsWidgetRotateMenus() throws Exception {
+        exif(new File(camera, "IMG_1.jpg"), true);
+        main m = open("IMG_1.jpg");
+        pick(m, "View in Map ...", "Main Menu ...");
+        assertTrue(shownMenu().contains("|Go to ...|"));
+        for (int i = 2; i <= 3; i++) {
+            pick(m, "Main Menu ...", "Set Widgets Favorite Pic", "Set Widget " + (i == 2 ? "4x2" : "5x3") + " Favorite Pic");
+            assertTrue(new File(gl._dirdefaultexternal, "widget" + i + "_FavoritePic.jpg").exists());
+            assertTrue(settings(m).contains("WIDGET" + i + "FAVORITEPICFILENAMEANDPATH=" + camera + "/IMG_1.jpg"));
+        }
+        File turn = new File(thumbs(camera.getPath()), ".IMG_1.jpg");
+        String[][] turns = {{"Rotate Right", "90"}, {"Rotate 180°", "270"}, {"Rotate Left", "180"}, {"Restore Original", null}};
+        for (String[] t : turns) {
+            pick(m, "Rotate Pic ...", t[0]);
+            assertEquals(t[0], t[1], turn.exists() ? new String(java.nio.file.Files.readAllBytes(turn.toPath())) : null);
+        }
+        pick(m, "Rotate Pic ...", "Main Menu ...");
+        assertTrue(shownMenu().contains("|Go to ...|"));
     }
 }
