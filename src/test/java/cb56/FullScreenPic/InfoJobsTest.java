@@ -341,6 +341,16 @@ public class InfoJobsTest extends AppTest {
         assertEquals("36", marked(m));
         View strip = v(m._thumbnailsscrollview2d.getObject());
         assertTrue(strip.getScrollX() > thumb(m, 30).getLeft()); // scrolled to it
+        // dragged back by a finger, the strip keeps its place when the star redraws it
+        long t = SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
+        for (int x = 60; x <= 250; x += 10) strip.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 20, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 250, 20, 0));
+        idle(1000);
+        int x = strip.getScrollX();
+        v(m._imgstarpicinfo.getObject()).performClick();
+        idle(1000);
+        assertEquals(x, v(m._thumbnailsscrollview2d.getObject()).getScrollX());
     }
 
     /** A touch on the window at (x, y): down, moved by (dx, dy), up after ms (a drag also lasts 0.35 s of real
