@@ -11773,6 +11773,15 @@ if (true) return "";
  }
 return "";
 }
+/**
+ * The thumbnail strip was scrolled: its place is kept, for the strip to come back to it when it is
+ * drawn again (Menu_ThumbsScrolla).
+ */
+public static String  _thumbnailsscrollview2d_scrollchanged(int _posx,int _posy) throws Exception{
+_thumbnailsscrollview2d_last_posx = _posx;
+_thumbnailsscrollview2d_last_posy = _posy;
+return "";
+}
 public static String  _subthumbnailsscrollview2d_scrolltotheend() throws Exception{
 if (mostCurrent._thumbnailsscrollview2d.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
