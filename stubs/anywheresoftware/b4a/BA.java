@@ -283,19 +283,6 @@ public class BA {
         }
     }
 
-    /** Sleep: resumes rs after ms milliseconds (once the module is running). */
-    public void sleep(ResumableSub rs, int ms) {
-        handler.postDelayed(() -> runWhenActive(() -> resumeSub(this, rs, null)), Math.max(0, ms));
-    }
-
-    /** Ends rs with a value: whoever waits for its "complete" event is resumed with it (posted). */
-    public static void returnFromResumableSub(ResumableSub rs, Object value) {
-        handler.post(() -> {
-            Waiter w = takeWaiter("complete", rs, null);
-            if (w != null) w.ba.runWhenActive(() -> resumeSub(w.ba, w.rs, new Object[] {value}));
-        });
-    }
-
     private static boolean sameModule(BA a, BA b) {
         if (a == b) return true;
         if (a.eventsTarget != null || b.eventsTarget != null) return a.eventsTarget == b.eventsTarget;

@@ -7,15 +7,11 @@ import android.view.ViewGroup;
 
 /** The absolute layout of activities and panels: each child sits at its LayoutParams' left/top with its width/height. */
 public class BALayout extends ViewGroup {
-    private static float deviceScale = 1f;
-
     public BALayout(Context context) { super(context); }
 
     public static void setDeviceScale(float scale) {
-        deviceScale = scale;
         anywheresoftware.b4a.keywords.Common.Density = scale;
     }
-    public static float getDeviceScale() { return deviceScale; }
 
     private static int childSpec(int size, int available) {
         if (size >= 0) return MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);

@@ -62,7 +62,6 @@ public class Common {
     public static double Max(double a, double b) { return Math.max(a, b); }
     public static double Min(double a, double b) { return Math.min(a, b); }
     public static double Floor(double n) { return Math.floor(n); }
-    public static double Ceil(double n) { return Math.ceil(n); }
     public static double Sqrt(double n) { return Math.sqrt(n); }
     public static double Power(double base, double exponent) { return Math.pow(base, exponent); }
     public static double Round2(double n, int decimalPlaces) {
@@ -175,9 +174,6 @@ public class Common {
         return w;
     }
     public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String file) { return wrap(decode(dir, file, 0, 0)); }
-    public static CanvasWrapper.BitmapWrapper LoadBitmapSample(String dir, String file, int maxWidth, int maxHeight) {
-        return wrap(decode(dir, file, maxWidth, maxHeight));
-    }
     /** Loads and scales to width x height, or to fit inside it keeping the aspect ratio. */
     public static CanvasWrapper.BitmapWrapper LoadBitmapResize(String dir, String file, int width, int height,
             boolean keepAspectRatio) {
@@ -216,24 +212,6 @@ public class Common {
         Msgbox.runModal(b.create(), () -> res[0] != Integer.MIN_VALUE);
         return res[0] == Integer.MIN_VALUE ? DialogInterface.BUTTON_NEUTRAL : res[0];
     }
-    public static void Msgbox(CharSequence message, CharSequence title, BA ba) {
-        Msgbox2(message, title, "OK", "", "", null, ba);
-    }
-    /** Modal list: returns the chosen index, or DialogResponse.CANCEL. */
-    public static int InputList(anywheresoftware.b4a.objects.collections.List items, CharSequence title, int checkedItem,
-            BA ba) {
-        if (Msgbox.isDismissing) return DialogInterface.BUTTON_NEUTRAL;
-        java.util.List<Object> l = items.getObject();
-        CharSequence[] a = new CharSequence[l.size()];
-        for (int i = 0; i < a.length; i++) a[i] = BA.ObjectToCharSequence(l.get(i));
-        int[] res = {Integer.MIN_VALUE};
-        DialogInterface.OnClickListener cl = (d, which) -> res[0] = which;
-        AlertDialog.Builder b = new AlertDialog.Builder(dialogContext(ba)).setCancelable(true);
-        if (title != null && title.length() > 0) b.setTitle(title);
-        if (checkedItem >= 0) b.setSingleChoiceItems(a, checkedItem, cl); else b.setItems(a, cl);
-        Msgbox.runModal(b.create(), () -> res[0] != Integer.MIN_VALUE);
-        return res[0] == Integer.MIN_VALUE ? DialogInterface.BUTTON_NEUTRAL : res[0];
-    }
 
     public static void ToastMessageShow(CharSequence text, boolean longDuration) {
         Runnable r = () -> Toast.makeText(BA.applicationContext, text, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
@@ -250,12 +228,8 @@ public class Common {
 
     // ---- resumable subs
 
-    public static void Sleep(BA ba, BA.ResumableSub rs, int milliseconds) { ba.sleep(rs, milliseconds); }
     public static void WaitFor(String eventName, BA ba, BA.ResumableSub rs, Object senderFilter) {
         ba.waitFor(eventName, rs, senderFilter);
-    }
-    public static void ReturnFromResumableSub(BA.ResumableSub rs, Object returnValue) {
-        BA.returnFromResumableSub(rs, returnValue);
     }
 
     // ---- subs of other modules
@@ -272,11 +246,7 @@ public class Common {
         if (t == null) return null;
         return t.raiseEvent2(null, !isActivity(module), sub, false, args);
     }
-    public static Object CallSub(BA ba, Object module, String sub) { return callSub(module, sub); }
-    public static Object CallSub2(BA ba, Object module, String sub, Object a1) { return callSub(module, sub, a1); }
-    public static Object CallSub3(BA ba, Object module, String sub, Object a1, Object a2) { return callSub(module, sub, a1, a2); }
     public static Object CallSubNew(BA ba, Object module, String sub) { return callSub(module, sub); }
-    public static Object CallSubNew2(BA ba, Object module, String sub, Object a1) { return callSub(module, sub, a1); }
     public static Object CallSubNew3(BA ba, Object module, String sub, Object a1, Object a2) {
         return callSub(module, sub, a1, a2);
     }
@@ -306,9 +276,6 @@ public class Common {
     }
     public static void CallSubDelayed(BA ba, Object module, String sub) { callSubDelayed(ba, module, sub); }
     public static void CallSubDelayed2(BA ba, Object module, String sub, Object a1) { callSubDelayed(ba, module, sub, a1); }
-    public static void CallSubDelayed3(BA ba, Object module, String sub, Object a1, Object a2) {
-        callSubDelayed(ba, module, sub, a1, a2);
-    }
 
     private static Object staticField(Class<?> c, String name) {
         try {
@@ -390,9 +357,6 @@ public class Common {
         if (!exact) am.set(type, time, pi);
         else if (Build.VERSION.SDK_INT < 31 || am.canScheduleExactAlarms()) am.setExactAndAllowWhileIdle(type, time, pi);
         else am.setAndAllowWhileIdle(type, time, pi);
-    }
-    public static void StartServiceAt(BA ba, Object service, long time, boolean duringSleep) {
-        alarm(ba, service, time, duringSleep, false);
     }
     public static void StartServiceAtExact(BA ba, Object service, long time, boolean duringSleep) {
         alarm(ba, service, time, duringSleep, true);

@@ -10,7 +10,7 @@ import java.util.Date;
 
 public class DateTime {
     public static final long TicksPerSecond = 1000L, TicksPerMinute = 60 * TicksPerSecond,
-            TicksPerHour = 60 * TicksPerMinute, TicksPerDay = 24 * TicksPerHour;
+            TicksPerHour = 60 * TicksPerMinute;
     private static volatile String dateFormat = "MM/dd/yyyy", timeFormat = "HH:mm:ss";
 
     public static long getNow() { return System.currentTimeMillis(); }
