@@ -20,7 +20,8 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
         setObject(i);
     }
 
-    public String getAction() { return getObject().getAction(); }
+    /** "" for an intent without action (as StartActivity of a module gives). */
+    public String getAction() { String a = getObject().getAction(); return a == null ? "" : a; }
 
     public String GetData() { return getObject().getDataString(); }
 
