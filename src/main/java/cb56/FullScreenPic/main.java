@@ -5270,7 +5270,9 @@ _returnmsg = _returnmsg+"If there are problems activating the photo editing app,
 _returnmsg = _returnmsg+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF;
 _returnmsg = _returnmsg+"Some Apps will create a copy of the edited image maybe in their default folder, it could be that you have to look for the modified Pic elsewhere...";
 _response = 0;
-_response = mostCurrent._gl._my_msgbox2(mostCurrent.activityBA,_returnmsg,mostCurrent._gl._trad(mostCurrent.activityBA,"Modify Pic"),mostCurrent._gl._trad(mostCurrent.activityBA,"Ok"),mostCurrent._gl._trad(mostCurrent.activityBA,"Cancel"),mostCurrent._gl._trad(mostCurrent.activityBA,"Don't show more"),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"modify.png"));
+// the notice is shown until "Don't show more" turns it off
+if ((mostCurrent._gl._settings_showmsgmodifypic).equals("1")) { 
+_response = mostCurrent._gl._my_msgbox2(mostCurrent.activityBA,_returnmsg,mostCurrent._gl._trad(mostCurrent.activityBA,"Modify Pic"),mostCurrent._gl._trad(mostCurrent.activityBA,"Ok"),mostCurrent._gl._trad(mostCurrent.activityBA,"Cancel"),mostCurrent._gl._trad(mostCurrent.activityBA,"Don't show more"),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"modify.png"));};
 // Only Cancel aborts. "Don't show more" (NEGATIVE) still goes on to edit, after turning the notice
 // off.
 if (_response==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
@@ -5328,14 +5330,15 @@ mostCurrent._gl._my_startactivity(mostCurrent.activityBA,_onintent.getObject());
 _bctoastmessageshow(mostCurrent._gl._trad(mostCurrent.activityBA,"Sorry, cannot start dedicated App"),anywheresoftware.b4a.keywords.Common.False);
 if (true) return "";
  };
-if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._gl._photoeditor_folder,"")) { 
+// "" (no PhotoEditor folder) would name the root, which exists
+if ((mostCurrent._gl._photoeditor_folder).equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._gl._photoeditor_folder,"")) { 
 _bctoastmessageshow(mostCurrent._gl._trad(mostCurrent.activityBA,"The modified Pic could be in the folder: ")+mostCurrent._gl._photoeditor_folder,anywheresoftware.b4a.keywords.Common.True);
  };
 mostCurrent._gl._bforcerefreshlistfolders = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._gl._bforcerefreshlistfiles = anywheresoftware.b4a.keywords.Common.True;
 // If the editor's folder exists, it is added to the service's folder list so saved edits get
 // picked up.
-if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._gl._photoeditor_folder,"")) { 
+if ((mostCurrent._gl._photoeditor_folder).equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._gl._photoeditor_folder,"")) { 
 if (mostCurrent._gl._fullscreenpicservice_listfolderpath.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._gl._fullscreenpicservice_listfolderpath.Initialize();
  };
