@@ -61,6 +61,10 @@ public abstract class AppTest {
             }
         }
         anywheresoftware.b4a.Msgbox.isDismissing = false;
+        // the FileProvider keeps the roots (folders of the process) it has read
+        java.lang.reflect.Field roots = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     protected static File picture(File dir, String name, int colour, int w, int h) throws Exception {
