@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Looper;
@@ -30,7 +29,6 @@ import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.B4AException;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
-import java.io.InputStream;
 import java.util.Random;
 import java.util.regex.Pattern;
 
@@ -144,48 +142,18 @@ public class Common {
 
     // ---- bitmaps
 
-    private static InputStream open(String dir, String file) throws Exception {
-        return anywheresoftware.b4a.objects.streams.File.OpenInput(dir, file).getObject();
-    }
-    /** Decodes the file; with maxW/maxH > 0 it is subsampled by the largest power of 2 keeping at least that size. */
-    private static Bitmap decode(String dir, String file, int maxW, int maxH) {
-        try {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            if (maxW > 0 && maxH > 0) {
-                o.inJustDecodeBounds = true;
-                try (InputStream in = open(dir, file)) { BitmapFactory.decodeStream(in, null, o); }
-                int s = 1;
-                while (o.outWidth / (s * 2) >= maxW && o.outHeight / (s * 2) >= maxH) s *= 2;
-                o = new BitmapFactory.Options();
-                o.inSampleSize = s;
-            }
-            try (InputStream in = open(dir, file)) {
-                Bitmap b = BitmapFactory.decodeStream(in, null, o);
-                if (b == null) throw new java.io.IOException("Error loading bitmap: " + dir + "/" + file);
-                return b;
-            }
-        } catch (Exception e) {
-            throw BA.sneaky(e);
-        }
-    }
-    private static CanvasWrapper.BitmapWrapper wrap(Bitmap b) {
+    /** The bitmap of the file (File.DirAssets: the APK's assets). */
+    public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String file) {
         CanvasWrapper.BitmapWrapper w = new CanvasWrapper.BitmapWrapper();
-        w.setObject(b);
+        try { w.Initialize(dir, file); } catch (java.io.IOException e) { throw BA.sneaky(e); }
         return w;
     }
-    public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String file) { return wrap(decode(dir, file, 0, 0)); }
     /** Loads and scales to width x height, or to fit inside it keeping the aspect ratio. */
     public static CanvasWrapper.BitmapWrapper LoadBitmapResize(String dir, String file, int width, int height,
             boolean keepAspectRatio) {
-        Bitmap b = decode(dir, file, width, height);
-        int w = width, h = height;
-        if (keepAspectRatio) {
-            float s = Math.min((float) width / b.getWidth(), (float) height / b.getHeight());
-            w = Math.max(1, Math.round(b.getWidth() * s));
-            h = Math.max(1, Math.round(b.getHeight() * s));
-        }
-        if (w != b.getWidth() || h != b.getHeight()) b = Bitmap.createScaledBitmap(b, w, h, true);
-        return wrap(b);
+        CanvasWrapper.BitmapWrapper w = new CanvasWrapper.BitmapWrapper();
+        try { w.InitializeResize(dir, file, width, height, keepAspectRatio); } catch (java.io.IOException e) { throw BA.sneaky(e); }
+        return w;
     }
 
     // ---- dialogs, toasts, message loop

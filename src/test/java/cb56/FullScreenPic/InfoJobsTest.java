@@ -544,11 +544,8 @@ public class InfoJobsTest extends AppTest {
             pick(m, "Main Menu ...", item);
             assertEquals("Please select destination folder . . .", q[0]);
         }
-        try {
-            pick(m, "Main Menu ...", "Set Wallpaper");
-        } catch (NoClassDefFoundError e) { // Robolectric's WallpaperManager under SDK 35: the job is issue 11's
-        }
-        assertEquals("Setting Wallpaper...", toast(m));
+        pick(m, "Main Menu ...", "Set Wallpaper"); // the job itself is FileJobsTest's
+        assertTrue(toast(m).contains("Wallpaper"));
         pick(m, "Main Menu ...", "Set Widgets Favorite Pic");
         assertTrue(shownMenu().endsWith("|Clear All|"));
         pick(m, "Main Menu ...", "Options");
