@@ -843,7 +843,7 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If File.Exists(PhotoEditor_folder,\"\") And File.E";
+ //BA.debugLine="If PhotoEditor_folder <> \"\" And File.Exists(Ph";
 if (_photoeditor_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_photoeditor_folder,"")) { 
  //BA.debugLine="DisplayName=PhotoEditor_folder.SubString(PhotoEdi";
 _displayname = _photoeditor_folder.substring((int) (_photoeditor_folder.lastIndexOf("/")+1));
@@ -852,7 +852,7 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If File.Exists(WA_Images_Folder,\"\") And File.Exi";
+ //BA.debugLine="If WA_Images_Folder <> \"\" And File.Exists(WA_I";
 if (_wa_images_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_images_folder,"")) { 
  //BA.debugLine="DisplayName=WA_Images_Folder.SubString(WA_Images_";
 _displayname = _wa_images_folder.substring((int) (_wa_images_folder.lastIndexOf("/")+1));
@@ -861,7 +861,7 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If File.Exists(WA_ImagesSent_Folder,\"\")  And Fil";
+ //BA.debugLine="If WA_ImagesSent_Folder <> \"\" And File.Exists(";
 if (_wa_imagessent_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_imagessent_folder,"")) { 
  //BA.debugLine="DisplayName=WA_ImagesSent_Folder.SubString(WA_Ima";
 _displayname = _wa_imagessent_folder.substring((int) (_wa_imagessent_folder.lastIndexOf("/")+1));
@@ -870,7 +870,7 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If File.Exists(WA_Video_folder,\"\")  And File.Exis";
+ //BA.debugLine="If WA_Video_folder <> \"\" And File.Exists(WA_Vi";
 if (_wa_video_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_video_folder,"")) { 
  //BA.debugLine="DisplayName=WA_Video_folder.SubString(WA_Video_fo";
 _displayname = _wa_video_folder.substring((int) (_wa_video_folder.lastIndexOf("/")+1));
@@ -879,7 +879,7 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If File.Exists(WA_Videosent_folder,\"\") And File.";
+ //BA.debugLine="If WA_Videosent_folder <> \"\" And File.Exists(W";
 if (_wa_videosent_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_videosent_folder,"")) { 
  //BA.debugLine="DisplayName=WA_Videosent_folder.SubString(WA_Video";
 _displayname = _wa_videosent_folder.substring((int) (_wa_videosent_folder.lastIndexOf("/")+1));
@@ -888,7 +888,7 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If File.Exists(WA_Profile_Animated_Gifs_folder,\"\"";
+ //BA.debugLine="If WA_Profile_Animated_Gifs_folder <> \"\" And F";
 if (_wa_profile_animated_gifs_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_profile_animated_gifs_folder,"")) { 
  //BA.debugLine="DisplayName=WA_Profile_Animated_Gifs_folder.SubSt";
 _displayname = _wa_profile_animated_gifs_folder.substring((int) (_wa_profile_animated_gifs_folder.lastIndexOf("/")+1));
@@ -897,7 +897,7 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If File.Exists(WA_Profile_Animated_GifsSent_folder";
+ //BA.debugLine="If WA_Profile_Animated_GifsSent_folder <> \"\" A";
 if (_wa_profile_animated_gifssent_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_profile_animated_gifssent_folder,"")) { 
  //BA.debugLine="DisplayName=WA_Profile_Animated_GifsSent_folder.S";
 _displayname = _wa_profile_animated_gifssent_folder.substring((int) (_wa_profile_animated_gifssent_folder.lastIndexOf("/")+1));
