@@ -5329,15 +5329,14 @@ mostCurrent._gl._my_startactivity(mostCurrent.activityBA,_onintent.getObject());
 _bctoastmessageshow(mostCurrent._gl._trad(mostCurrent.activityBA,"Sorry, cannot start dedicated App"),anywheresoftware.b4a.keywords.Common.False);
 if (true) return "";
  };
-// "" (no PhotoEditor folder) would name the root, which exists
-if ((mostCurrent._gl._photoeditor_folder).equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._gl._photoeditor_folder,"")) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._gl._photoeditor_folder,"")) { 
 _bctoastmessageshow(mostCurrent._gl._trad(mostCurrent.activityBA,"The modified Pic could be in the folder: ")+mostCurrent._gl._photoeditor_folder,anywheresoftware.b4a.keywords.Common.True);
  };
 mostCurrent._gl._bforcerefreshlistfolders = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._gl._bforcerefreshlistfiles = anywheresoftware.b4a.keywords.Common.True;
 // If the editor's folder exists, it is added to the service's folder list so saved edits get
 // picked up.
-if ((mostCurrent._gl._photoeditor_folder).equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._gl._photoeditor_folder,"")) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._gl._photoeditor_folder,"")) { 
 if (mostCurrent._gl._fullscreenpicservice_listfolderpath.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._gl._fullscreenpicservice_listfolderpath.Initialize();
  };

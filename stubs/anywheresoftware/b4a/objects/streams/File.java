@@ -28,7 +28,8 @@ public class File {
     public static String getDirInternal() { return BA.applicationContext.getFilesDir().toString(); }
     public static String getDirRootExternal() { return Environment.getExternalStorageDirectory().toString(); }
 
-    private static java.io.File f(String dir, String name) { return new java.io.File(dir, name); }
+    // As on Android, an empty folder is not the root: File("", "") does not exist.
+    private static java.io.File f(String dir, String name) { return dir.isEmpty() ? new java.io.File(name) : new java.io.File(dir, name); }
 
     public static String Combine(String dir, String name) { return f(dir, name).toString(); }
 
