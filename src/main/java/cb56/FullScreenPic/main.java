@@ -3780,7 +3780,8 @@ if (true) return anywheresoftware.b4a.keywords.Common.False;
 return false;
 }
 public static String _lblpicinfo_click() throws Exception{
-mostCurrent._lblpicinfo.setVisible(anywheresoftware.b4a.keywords.Common.False);
+if (mostCurrent._lblpicinfo.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._lblpicinfo.setVisible(anywheresoftware.b4a.keywords.Common.False);};
 // Each overlay view is checked with IsInitialized before it is hidden.
 if (mostCurrent._imgstarpicinfo.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._imgstarpicinfo.setVisible(anywheresoftware.b4a.keywords.Common.False);};

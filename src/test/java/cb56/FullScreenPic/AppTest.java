@@ -47,7 +47,7 @@ public abstract class AppTest {
     }
 
     /** Each test runs as a new process would: the modules' process state starts again. */
-    private static void newProcess() throws Exception {
+    protected static void newProcess() throws Exception {
         for (Class<?> c : new Class<?>[] {main.class, listfolders.class, listfiles.class, options1.class, playvideo.class,
                 videocompress.class, fullscreenpicservice.class, fullscreenpicwidget1.class, fullscreenpicwidget2.class,
                 fullscreenpicwidget3.class}) {

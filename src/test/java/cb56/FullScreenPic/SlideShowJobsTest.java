@@ -169,7 +169,7 @@ public class SlideShowJobsTest extends AppTest {
         menu("Slide Show");
         assertTrue("menu", main._slideshowrunning);
         m.finish();
-        // the widget with action 3, and the music of a folder
+        // the widget with action 3, and the music of a folder, in a new process with the pic info kept on (the default)
         File music = new File(Environment.getExternalStorageDirectory(), "Music");
         music.mkdirs();
         java.nio.file.Files.write(new File(music, "Song.mp3").toPath(), new byte[100]);
@@ -178,7 +178,9 @@ public class SlideShowJobsTest extends AppTest {
         gl._settings_slideshowwithmusic = "1";
         gl._settings_slideshowwithdefaultmusic = "0";
         gl._settings_slideshowmusicfolder = music.getPath();
+        gl._settings_picinfopersistent = "1";
         gl._savesettings(m.activityBA);
+        newProcess();
         picture(new File(gl._dirdefaultexternal), "widget1_LastPic.png", Color.RED, 40, 40);
         new fullscreenpicwidget1().onReceive(app, new Intent(app, fullscreenpicwidget1.class).putExtra("b4a_widget_view", "imageview1"));
         idle(100);
@@ -189,6 +191,9 @@ public class SlideShowJobsTest extends AppTest {
         MediaPlayer player = (MediaPlayer) field(main._myplayer, "mp");
         assertTrue(player.isPlaying());
         assertEquals(DataSource.toDataSource(music + "/Song.mp3"), shadowOf(player).getDataSource());
+        String first = gl._filename;
+        idle(3000);
+        assertNotEquals(first, gl._filename);
     }
 
     @Test
