@@ -2943,7 +2943,7 @@ public static String[] _getpicinfo(BA ba, String dir, String fileName) throws Ex
                         + _fractiontodouble(ba, matcher.Group(3)) / 3600.0;
                 line++;
                 info[line] = "\nLatitude: \n" + BA.NumberToString(degrees) + " " + latitudeRef;
-                _latitude = degrees;
+                _latitude = latitudeRef.equals("S") ? -degrees : degrees;
             } else {
                 line++;
                 info[line] = "\nLatitude: \n" + latitude + " " + latitudeRef;
@@ -2953,8 +2953,7 @@ public static String[] _getpicinfo(BA ba, String dir, String fileName) throws Ex
         (ba.processBA == null ? ba : ba.processBA).setLastException(e);
     }
     // Longitude is read only when latitude parsed to a number, since -1 is the "no GPS" marker set
-    // at the start. Both globals keep the unsigned value; the N/S/E/W reference appears only in
-    // the text.
+    // at the start. South and west make the globals negative; the text keeps the N/S/E/W reference.
     if (_latitude != -1.0) {
         try {
             String longitude = exif.getAttribute("GPSLongitude");
@@ -2968,7 +2967,7 @@ public static String[] _getpicinfo(BA ba, String dir, String fileName) throws Ex
                             + _fractiontodouble(ba, matcher.Group(3)) / 3600.0;
                     line++;
                     info[line] = "\nLongitude: \n" + BA.NumberToString(degrees) + " " + longitudeRef;
-                    _longitude = degrees;
+                    _longitude = longitudeRef.equals("W") ? -degrees : degrees;
                 } else {
                     line++;
                     info[line] = "\nLongitude: \n" + longitude + " " + longitudeRef;

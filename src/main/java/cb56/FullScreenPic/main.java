@@ -9057,6 +9057,8 @@ _m = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
 _m = anywheresoftware.b4a.keywords.Common.Regex.Matcher("(\\d+/\\d+),(\\d+/\\d+),(\\d+/\\d+)",_xxx);
 if (_m.Find()) { 
 mostCurrent._gl._latitude = mostCurrent._gl._fractiontodouble(mostCurrent.activityBA,_m.Group((int) (1)))+mostCurrent._gl._fractiontodouble(mostCurrent.activityBA,_m.Group((int) (2)))/(double)60+mostCurrent._gl._fractiontodouble(mostCurrent.activityBA,_m.Group((int) (3)))/(double)3600;
+if ((_yyy).equals("S")) { 
+mostCurrent._gl._latitude = -mostCurrent._gl._latitude;};
  };
  };
  } 
@@ -9075,6 +9077,8 @@ _m = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
 _m = anywheresoftware.b4a.keywords.Common.Regex.Matcher("(\\d+/\\d+),(\\d+/\\d+),(\\d+/\\d+)",_xxx);
 if (_m.Find()) { 
 mostCurrent._gl._longitude = mostCurrent._gl._fractiontodouble(mostCurrent.activityBA,_m.Group((int) (1)))+mostCurrent._gl._fractiontodouble(mostCurrent.activityBA,_m.Group((int) (2)))/(double)60+mostCurrent._gl._fractiontodouble(mostCurrent.activityBA,_m.Group((int) (3)))/(double)3600;
+if ((_yyy).equals("W")) { 
+mostCurrent._gl._longitude = -mostCurrent._gl._longitude;};
  };
  };
  } 

@@ -225,19 +225,25 @@ public class InfoJobsTest extends AppTest {
     @Test
     public void v14MapPin() throws Exception {
         exif(new File(camera, "IMG_1.jpg"), true);
+        ExifInterface e = new ExifInterface(new File(camera, "IMG_1.jpg").getPath()); // south and west: signed numbers
+        e.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, "S");
+        e.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, "W");
+        e.saveAttributes();
         main m = open("IMG_1.jpg");
         answerReading(AlertDialog.BUTTON_POSITIVE); // the one-time Google Maps warning
         v(m._imgmapsinfo.getObject()).performClick();
         idle(500);
         Intent maps = nextStarted();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
-        assertTrue(maps.getDataString(), maps.getDataString().matches("geo:0,0\\?q=48\\.858\\d*,2\\.35\\d*&z=16"));
+        assertTrue(maps.getDataString(), maps.getDataString().matches("geo:0,0\\?q=-48\\.858\\d*,-2\\.35\\d*&z=16"));
+        pick(m, "Main Menu ...", "View in Map ...", "Search by Coordinates");
+        assertTrue(nextStarted().getDataString().matches("geo:0,0\\?q=-48\\.858\\d*,-2\\.35\\d*&z=16"));
         String[] text = answerReading(AlertDialog.BUTTON_NEGATIVE); // "Clipboard"
         v(m._imgmapsinfo.getObject()).performLongClick();
         idle(500);
-        assertTrue(text[0], text[0].contains("Latitude: 48.858") && text[0].contains("Longitude: 2.35"));
+        assertTrue(text[0], text[0].contains("Latitude: -48.858") && text[0].contains("Longitude: -2.35"));
         android.content.ClipboardManager cb = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        assertTrue(cb.getPrimaryClip().getItemAt(0).getText().toString().matches("48\\.858\\d*, 2\\.35"));
+        assertTrue(cb.getPrimaryClip().getItemAt(0).getText().toString().matches("-48\\.858\\d*, -2\\.35"));
         assertEquals("Gps Coordinates copied to clipboard", toast(m));
     }
 
