@@ -11432,8 +11432,8 @@ SortKey = "";
 		}}
 
 /**
- * Ends a running slide show: its timers stop, the music stops and the volume read when it started
- * is put back, the screen may sleep again and the slide-show panel goes. Callers set
+ * Ends a running slide show, and the demo mode with it: its timers stop, the music stops and the
+ * volume read when it started is put back, the screen may sleep again and the slide-show panel goes. Callers set
  * _stopslideshowrequired first, so a transition or pan still running sees the stop and returns.
  */
 public static String  _stopslideshow() throws Exception{
@@ -11448,6 +11448,7 @@ _timershowsnap_restore();
 if (_slideshowrunning==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
 _slideshowrunning = anywheresoftware.b4a.keywords.Common.False;
+_bdemoslideshow = anywheresoftware.b4a.keywords.Common.False;
 try { 
 _myplayer.Stop();
  } 

@@ -103,6 +103,15 @@ public abstract class AppTest {
         new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
     }
 
+    /** Answers the next modal dialog once it shows, however many messages run before it. */
+    protected static void answerWhenShown(int button, int[] tries) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof AlertDialog && d.isShowing()) ((AlertDialog) d).getButton(button).performClick();
+            else if (++tries[0] < 100000) answerWhenShown(button, tries);
+        });
+    }
+
     protected static String settings(Activity a) throws Exception {
         return new String(java.nio.file.Files.readAllBytes(new File(a.getFilesDir(), "Settings.txt").toPath()));
     }

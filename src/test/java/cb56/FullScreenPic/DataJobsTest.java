@@ -249,15 +249,6 @@ public class DataJobsTest extends AppTest {
         return null;
     }
 
-    /** Answers the next modal dialog once it shows, however many messages run before it. */
-    private static void answerWhenShown(int button, int[] tries) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            android.app.Dialog d = ShadowDialog.getLatestDialog();
-            if (d instanceof AlertDialog && d.isShowing()) ((AlertDialog) d).getButton(button).performClick();
-            else if (++tries[0] < 100000) answerWhenShown(button, tries);
-        });
-    }
-
     /** Android delivers the due alarm: its broadcast reaches the service's receiver, which starts the service. */
     private ServiceController<fullscreenpicservice> alarm() throws Exception {
         ShadowAlarmManager.ScheduledAlarm a = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();

@@ -242,6 +242,7 @@ public class SlideShowJobsTest extends AppTest {
         answer(AlertDialog.BUTTON_POSITIVE);
         idle(10);
         assertFalse(main._slideshowrunning);
+        assertNotNull("no PRO prompt", ShadowDialog.getLatestDialog());
         assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("Get the PRO version"));
         Intent pro = nextStarted();
         assertEquals(Intent.ACTION_VIEW, pro.getAction());
@@ -287,6 +288,29 @@ public class SlideShowJobsTest extends AppTest {
         m = start(nextStarted());
         assertTrue(main._slideshowrunning);
         assertEquals("demo01.jpg", gl._filename);
+    }
+
+    @Test
+    public void theLiteLimitHoldsAfterAStoppedDemo() throws Exception {
+        prepare("Show/P1.png", FAST);
+        main m = start(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(show, "P1.png"))));
+        key(m, KeyEvent.KEYCODE_MENU);
+        menu("Main Menu ...", "View Demo");
+        idle(1600);
+        drag(m, 100, 100, 100);
+        assertFalse(main._slideshowrunning);
+        controller.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(show, "P2.png")))).resume();
+        idle(2000);
+        assertSame(m, main.mostCurrent);
+        assertEquals("P2.png", gl._filename);
+        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == null; i++) {
+            key(m, KeyEvent.KEYCODE_MENU);
+            menu("Main Menu ...", "Go to ...");
+            answerWhenShown(AlertDialog.BUTTON_NEGATIVE, new int[1]);
+            menu("Next Pic");
+        }
+        assertNotNull("no PRO prompt", ShadowDialog.getLatestDialog());
+        assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("Get the PRO version"));
     }
 
     static android.view.View find(android.view.View v, String text) {
