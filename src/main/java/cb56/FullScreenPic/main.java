@@ -4910,6 +4910,7 @@ _vdestfilename = mostCurrent._gl._filename;
 // Thumbnail folders are keyed by folder id, so thumbnails are handled only when both ids are
 // positive. Otherwise the file is copied without thumbnails.
 if (_idcurrdir>0 && _iddestfolder>0) { 
+anywheresoftware.b4a.keywords.Common.File.MakeDir(mostCurrent._gl._dirdefaultexternal+"/Thumbnails",BA.NumberToString(_iddestfolder));
 _vexistfile = new existfile();
 // The search below looks up names in the source folder's thumbnail directory.
 _vexistfile._initialize(processBA,mostCurrent._gl._dirdefaultexternal+"/Thumbnails/"+BA.NumberToString(_idcurrdir));
@@ -11628,11 +11629,12 @@ return "";
 }
 /**
  * Deletes the current picture with its thumbnail and markers. _confirm "1" asks first; a move
- * passes "0". The next picture is shown, or the list when the folder is left empty.
+ * passes "0". The next picture is shown, or the list when the folder is left without pictures.
  */
 public static String  _menu_deletefile_click(String _confirm) throws Exception{
 int _idfolder = 0;
 int _index = 0;
+boolean _picleft = false;
 if ((_confirm).equals("1")) { 
 if (mostCurrent._gl._my_msgbox2(mostCurrent.activityBA,mostCurrent._gl._trad(mostCurrent.activityBA,"Delete")+" "+mostCurrent._gl._filename+"?",mostCurrent._gl._appname,mostCurrent._gl._trad(mostCurrent.activityBA,"Yes"),mostCurrent._gl._trad(mostCurrent.activityBA,"No"),"",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"warning.png"))!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 if (true) return "";};
@@ -11648,7 +11650,11 @@ mostCurrent._gl._bforcerefreshlistfolders = anywheresoftware.b4a.keywords.Common
 mostCurrent._gl._bforcerefreshlistfiles = anywheresoftware.b4a.keywords.Common.True;
 _index = _listviewfilescurrfileindex;
 mostCurrent._listviewfiles.RemoveAt(_index);
-if (mostCurrent._listviewfiles.getSize()==0) { 
+for (int _i = 0; _i < mostCurrent._listviewfiles.getSize(); _i++) { 
+if (mostCurrent._gl._getmimetype(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._listviewfiles.Get(_i))).toLowerCase().contains("image")) { 
+_picleft = anywheresoftware.b4a.keywords.Common.True;};
+ };
+if (_picleft==anywheresoftware.b4a.keywords.Common.False) { 
 _menu_back_click();
 if (true) return "";
  };

@@ -138,6 +138,7 @@ public class FileJobsTest extends AppTest {
 
     @Test
     public void deleteRemovesFileAndMarkersAndShowsNext() throws Exception {
+        for (String n : new String[] {"clip.mp4", "readme.txt"}) new File(camera, n).createNewFile(); // no pictures
         main m = show("IMG_2.jpg");
         File t = thumbs();
         for (String n : new String[] {"IMG_2.jpg", ".IMG_2.jpg", "..IMG_2.jpg"}) new File(t, n).createNewFile();
@@ -146,17 +147,17 @@ public class FileJobsTest extends AppTest {
         idle(500);
         assertFalse(new File(camera, "IMG_2.jpg").exists());
         assertArrayEquals(new String[0], t.list((d, n) -> n.contains("IMG_2")));
-        assertEquals(2, m._listviewfiles.getSize());
+        assertEquals(4, m._listviewfiles.getSize());
         String next = gl._filename;
         assertNotEquals("IMG_2.jpg", next);
         assertColour(next.equals("IMG_1.jpg") ? Color.RED : Color.BLUE, shown());
-        // the last picture of the folder goes back to the file list
+        // the last picture of the folder goes back to the file list, though other files stay
         for (int i = 0; i < 2; i++) {
             reply("Delete", AlertDialog.BUTTON_POSITIVE);
             menu(m, "Main Menu ...", "Delete");
             idle(500);
         }
-        assertEquals(0, camera.list().length);
+        assertEquals(2, camera.list().length);
         assertEquals(listfiles.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -182,14 +183,17 @@ public class FileJobsTest extends AppTest {
         assertTrue(gl._fullscreenpicservice_listfolderpath.getObject().contains(dest.getPath()));
         assertNotNull(shadowOf((android.app.AlarmManager) m.getSystemService(android.content.Context.ALARM_SERVICE)).getNextScheduledAlarm());
         assertEquals("IMG_2.jpg copied to " + dest.getPath(), toast());
-        // Move starts at the remembered folder, registers the new one and deletes the source
+        // Move starts at the remembered folder, registers the new one with the marks (favourite too) and deletes the source
         File dest2 = new File(dest, "Two");
         dest2.mkdirs();
+        new File(t, "..IMG_2.jpg").createNewFile();
         chooseFolder("Two");
         menu(m, "Main Menu ...", "Move to Folder");
         idle(500);
         assertTrue(new File(dest2, "IMG_2.jpg").exists());
-        assertTrue(gl._getidfolder(m.activityBA, dest2.getPath()) > 0);
+        File t2 = new File(gl._dirdefaultexternal, "Thumbnails/" + gl._getidfolder(m.activityBA, dest2.getPath()));
+        assertEquals("90", new String(Files.readAllBytes(new File(t2, ".IMG_2.jpg").toPath())));
+        assertTrue(new File(t2, "..IMG_2.jpg").exists());
         assertFalse(new File(camera, "IMG_2.jpg").exists());
         assertEquals(2, m._listviewfiles.getSize());
     }
