@@ -18,6 +18,11 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
     public void Finish() { ba.activity.finish(); }
     public void CloseMenu() { ba.activity.closeOptionsMenu(); }
     public void setTitle(CharSequence title) { ba.activity.setTitle(title); }
+    /** An options-menu item (Menu key, action bar's menu) that raises <eventName>_click. */
+    public void AddMenuItem(CharSequence title, String eventName) {
+        ((anywheresoftware.b4a.B4AActivity) ba.activity).addMenuItem(
+                new anywheresoftware.b4a.B4AMenuItem(String.valueOf(title), null, eventName, false));
+    }
     public IntentWrapper GetStartingIntent() {
         IntentWrapper w = new IntentWrapper();
         w.setObject(ba.activity.getIntent());

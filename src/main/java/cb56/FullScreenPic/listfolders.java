@@ -4,12 +4,17 @@ package cb56.FullScreenPic;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.agraham.dialogs.InputDialog;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
@@ -28,10 +33,10 @@ import java.lang.ref.WeakReference;
 /**
  * The folder list a plain start lands on: one row per registered folder (Folders table, in the
  * LISTFOLDERSSORTORDER order) with its cover thumbnail, and a last row that starts the demo in main.
- * A tap on a folder opens it in listfiles; Back asks main to close the app.
+ * A tap on a folder opens it in listfiles; Back asks main to close the app; the menu adds a folder.
  * Its list helpers (_listcolor, _makelist, _addrow) also build the lists of listfiles and options1.
  */
-public class listfolders extends Activity {
+public class listfolders extends Activity implements B4AActivity {
     public static listfolders mostCurrent;
     static boolean afterFirstLayout;
     static boolean isFirst = true;
@@ -40,6 +45,7 @@ public class listfolders extends Activity {
     BA activityBA;
     ActivityWrapper _activity;
     public static WeakReference<Activity> previousOne;
+    java.util.ArrayList<B4AMenuItem> menuItems;
     /** Path of the folder shown in each row (the row views' tag is the index). */
     public List _folders = null;
 
@@ -115,6 +121,26 @@ public class listfolders extends Activity {
     }
 
     @Override
+    public void addMenuItem(B4AMenuItem item) {
+        if (menuItems == null) menuItems = new java.util.ArrayList<B4AMenuItem>();
+        menuItems.add(item);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        if (menuItems == null) return false;
+        for (B4AMenuItem bmi : menuItems) {
+            String event = bmi.eventName.toLowerCase(BA.cul) + "_click";
+            menu.add(bmi.title).setOnMenuItemClickListener(item -> {
+                processBA.raiseEventFromUI(item.getTitle(), event);
+                return true;
+            });
+        }
+        return true;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (_activity == null || this != mostCurrent) return;
@@ -164,6 +190,22 @@ public class listfolders extends Activity {
     public static String _activity_create(boolean _firsttime) throws Exception {
         // Opened first in its process (e.g. from the scan notification): dirs, database and settings
         if (gl._dirdefaultexternal.equals("")) gl._inizialize(mostCurrent.activityBA, true);
+        mostCurrent._activity.AddMenuItem(gl._trad(mostCurrent.activityBA, "Add Folder Shortcut"), "mnuAddFolder");
+        return "";
+    }
+
+    /** The menu's item: the folder dialog of Copy/Move; the chosen folder is registered and the list drawn again. */
+    public static String _mnuaddfolder_click() throws Exception {
+        InputDialog.FileDialog fd = new InputDialog.FileDialog();
+        fd.setFilePath(File.getDirRootExternal());
+        fd.setChosenName(File.getDirRootExternal());
+        fd.setShowOnlyFolders(true);
+        fd.Show(gl._trad(mostCurrent.activityBA, "Please select folder") + " . . .", gl._trad(mostCurrent.activityBA, "Ok"),
+                gl._trad(mostCurrent.activityBA, "Cancel"), "", mostCurrent.activityBA, null);
+        if (fd.getResponse() == DialogResponse.CANCEL) return "";
+        String u = fd.getChosenName().trim().equals("") ? fd.getFilePath().trim() : fd.getChosenName().trim();
+        gl._gesttablefolder(mostCurrent.activityBA, u, false, true);
+        _activity_resume();
         return "";
     }
 

@@ -280,6 +280,30 @@ public class AppJobsTest extends AppTest {
         follow(listfolders.class);
     }
 
+    /** The folder list's Menu key adds a folder: one with pictures gets a row that opens its file list; an empty one none. */
+    @Test
+    public void menuAddsFolderShortcut() throws Exception {
+        java.io.File trip = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Trip");
+        trip.mkdirs();
+        picture(trip, "T1.jpg", android.graphics.Color.RED, 40, 40);
+        new java.io.File(trip.getParentFile(), "Empty").mkdirs();
+        stack.add(Robolectric.buildActivity(main.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup());
+        idle(2000);
+        listfolders l = follow(listfolders.class);
+        for (String folder : new String[] {"Empty", "Trip"}) {
+            chooseFolder(folder);
+            l.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+            l.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+            android.view.Menu menu = shadowOf(l).getOptionsMenu();
+            menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+            idle(500);
+        }
+        assertNull(find(l.getWindow().getDecorView(), "Empty"));
+        tap(l, "Trip");
+        assertNotNull(find(follow(listfiles.class).getWindow().getDecorView(), "T1.jpg"));
+    }
+
     /** playvideo plays the video handed to it by the file list, main's thumbnail strip and main. */
     @Test
     public void playVideo() throws Exception {

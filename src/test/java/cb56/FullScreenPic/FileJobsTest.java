@@ -12,12 +12,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import java.io.File;
@@ -49,18 +46,6 @@ public class FileJobsTest extends AppTest {
         assertNotNull(text, v);
         v.performClick();
         idle(500);
-    }
-
-    /** The first view under v that is (exact) or shows (not exact) the text, or that is of the class. */
-    private static View find(View v, Object what, boolean exact) {
-        String t = v instanceof TextView ? ((TextView) v).getText().toString() : null;
-        if (what instanceof Class ? ((Class<?>) what).isInstance(v) : t != null && (exact ? t.equals(what) : t.contains((String) what)))
-            return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), what, exact);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** Opens the menu with the Menu key and picks the items, one popup after the other. */
@@ -101,39 +86,8 @@ public class FileJobsTest extends AppTest {
                 && Math.abs(Color.green(expected) - Color.green(actual)) < 40 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
     }
 
-    /**
-     * Once a dialog showing the text is up, acts on it (this runs inside the modal loop that shows it). A
-     * dialog left unanswered long is closed; with no act that is all this does, and it stops once none shows.
-     */
-    private static void onDialog(String text, java.util.function.Consumer<AlertDialog> act) {
-        Handler h = new Handler(Looper.getMainLooper());
-        int[] showing = {0}, none = {0};
-        h.post(new Runnable() {
-            @Override public void run() {
-                AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-                boolean up = d != null && d.isShowing();
-                if (act != null && up && find(d.getWindow().getDecorView(), text, false) != null) act.accept(d);
-                else if (up && ++showing[0] > 5000) anywheresoftware.b4a.Msgbox.dismiss(true);
-                else if (up || act != null || ++none[0] < 200) h.post(this);
-            }
-        });
-    }
-
     private static void reply(String text, int button) {
         onDialog(text, d -> d.getButton(button).performClick());
-    }
-
-    /** Answers the folder dialog: opens the folders of the path one after the other, then OK. */
-    private static void chooseFolder(String... path) {
-        onDialog("select destination folder", d -> {
-            ListView list = (ListView) find(d.getWindow().getDecorView(), ListView.class, true);
-            for (String f : path) {
-                int i = 0;
-                while (!list.getAdapter().getItem(i).equals(f + "/")) i++;
-                list.performItemClick(null, i, i);
-            }
-            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        });
     }
 
     @Test
