@@ -30,7 +30,9 @@ import java.util.Properties;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Issue 7: the home-screen widgets fullscreenpicwidget1/2/3 (widget N is bound as app widget id 10+N). */
 public class WidgetJobsTest extends AppTest {
@@ -186,7 +188,8 @@ public class WidgetJobsTest extends AppTest {
             assertEquals(c[0], main.class.getName(), i.getComponent().getClassName());
             assertEquals(c[0], "29".contains(c[0]) ? Intent.ACTION_MAIN : null, i.getAction());
             assertEquals(c[0], c[2], ShadowToast.getTextOfLatestToast());
-            if (c[0].equals("3")) {
+            if (c[0].equals("3")) { // the show plays its default music
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dde() + "/slideshowdefault.m4a"), new ShadowMediaPlayer.MediaInfo(60000, 0));
                 start(i);
                 assertEquals("IMG_3.jpg", gl._filename);
                 assertTrue(main._slideshowrunning);
