@@ -214,22 +214,8 @@ public class BA {
     }
     public static Exception getLastException() { return lastException; }
 
-    /** Starts an activity for its result; ion gets it when the module's activity reports it to onActivityResult. */
-    public void startActivityForResult(IOnActivityResult ion, Intent intent) {
-        Activity a = findActivity(this);
-        if (a == null) throw new RuntimeException("No activity to start the intent from.");
-        int code = ++sharedProcessBA.lastRequestCode & 0xffff;
-        sharedProcessBA.results.put(code, ion);
-        a.startActivityForResult(intent, code);
-    }
-
+    /** Called by main's onActivityResult; no module of this program starts an activity for its result. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        IOnActivityResult ion = sharedProcessBA.results.remove(requestCode);
-        if (ion != null) ion.ResultArrived(resultCode, data);
-    }
-
-    public interface IOnActivityResult {
-        void ResultArrived(int resultCode, Intent data);
     }
 
     /** The module's activity, or the current activity of the module this BA belongs to, or null. */
@@ -456,8 +442,6 @@ public class BA {
         public volatile boolean isActivityPaused;
         public final ModuleType moduleType;
         final ArrayList<Runnable> pending = new ArrayList<>();
-        final HashMap<Integer, IOnActivityResult> results = new HashMap<>();
-        int lastRequestCode;
 
         public SharedProcessBA(ModuleType moduleType) { this.moduleType = moduleType; }
 

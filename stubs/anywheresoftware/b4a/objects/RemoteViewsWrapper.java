@@ -21,7 +21,7 @@ import java.util.Map;
  * extra VIEW_EXTRA = "<view>", which HandleWidgetEvents turns into that sub's call.
  */
 public class RemoteViewsWrapper {
-    public static final String VIEW_EXTRA = "b4a_widget_view";
+    public static final String VIEW_EXTRA = "widget_view";
     private Class<?> module;
     private int layoutId;
     private String eventPrefix;

@@ -19,8 +19,8 @@ import java.util.WeakHashMap;
 public class ServiceHelper {
     /** 1 = never, 2 = when needed (started in the background on Android 8+), 3 = always. */
     public int AutomaticForegroundMode = 2;
-    static final String CHANNEL = "b4a_automatic_foreground";
-    static final int AUTOMATIC_ID = 51042;
+    static final String CHANNEL = "service";
+    static final int AUTOMATIC_ID = 3;
     private static final WeakHashMap<Object, ServiceHelper> helpers = new WeakHashMap<>();
     /** Services started with startForegroundService, which must enter the foreground on their start. */
     private static final Set<String> foregroundStarts = Collections.synchronizedSet(new HashSet<String>());

@@ -6,10 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class RSImageProcessing {
-    private boolean initialized;
-
     public void Initialize() {
-        initialized = true;
     }
 
     public Bitmap createScaledBitmap(Bitmap src, int width, int height, boolean filter) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 /**
  * A message shown over the parent view: a rounded translucent panel with the text, near the bottom,
  * for DurationMs milliseconds. Pnl is that panel; MaxHeight caps its height (pixels).
- * Show takes BBCode-like text: the content of [plain]...[/plain] is shown as is, other [tags] are dropped.
+ * Show takes its text inside [plain]...[/plain] and shows it as written.
  */
 public class bctoast extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
@@ -71,17 +71,7 @@ return "";
 public String  _show(String _text) throws Exception{
 if (_lbl == null) return "";
 ViewGroup parent = (ViewGroup) _parent.getObject();
-String t = _text;
-StringBuilder sb = new StringBuilder();
-java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?s)\\[plain\\](.*?)\\[/plain\\]").matcher(t);
-int last = 0;
-while (m.find()) {
-    sb.append(t.substring(last, m.start()).replaceAll("\\[/?[A-Za-z]+(=[^\\]]*)?\\]", ""));
-    sb.append(m.group(1));
-    last = m.end();
-}
-sb.append(t.substring(last).replaceAll("\\[/?[A-Za-z]+(=[^\\]]*)?\\]", ""));
-_lbl.setText(sb.toString());
+_lbl.setText(_text.replaceAll("(?s)\\[plain\\](.*)\\[/plain\\]", "$1"));
 android.util.DisplayMetrics dm = parent.getResources().getDisplayMetrics();
 int pw = parent.getWidth() > 0 ? parent.getWidth() : dm.widthPixels;
 int ph = parent.getHeight() > 0 ? parent.getHeight() : dm.heightPixels;

@@ -843,8 +843,8 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If PhotoEditor_folder <> \"\" And File.Exists(Ph";
-if (_photoeditor_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_photoeditor_folder,"")) { 
+ //BA.debugLine="If File.Exists(PhotoEditor_folder,\"\") And File.E";
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_photoeditor_folder,"") && anywheresoftware.b4a.keywords.Common.File.Exists(_photoeditor_folder,"")) { 
  //BA.debugLine="DisplayName=PhotoEditor_folder.SubString(PhotoEdi";
 _displayname = _photoeditor_folder.substring((int) (_photoeditor_folder.lastIndexOf("/")+1));
  //BA.debugLine="sql1.ExecNonQuery(\"INSERT INTO Folders \" & \"(";
@@ -852,8 +852,8 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If WA_Images_Folder <> \"\" And File.Exists(WA_I";
-if (_wa_images_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_images_folder,"")) { 
+ //BA.debugLine="If File.Exists(WA_Images_Folder,\"\") And File.Exi";
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_wa_images_folder,"") && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_images_folder,"")) { 
  //BA.debugLine="DisplayName=WA_Images_Folder.SubString(WA_Images_";
 _displayname = _wa_images_folder.substring((int) (_wa_images_folder.lastIndexOf("/")+1));
  //BA.debugLine="sql1.ExecNonQuery(\"INSERT INTO Folders \" & \"(";
@@ -861,8 +861,8 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If WA_ImagesSent_Folder <> \"\" And File.Exists(";
-if (_wa_imagessent_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_imagessent_folder,"")) { 
+ //BA.debugLine="If File.Exists(WA_ImagesSent_Folder,\"\")  And Fil";
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_wa_imagessent_folder,"") && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_imagessent_folder,"")) { 
  //BA.debugLine="DisplayName=WA_ImagesSent_Folder.SubString(WA_Ima";
 _displayname = _wa_imagessent_folder.substring((int) (_wa_imagessent_folder.lastIndexOf("/")+1));
  //BA.debugLine="sql1.ExecNonQuery(\"INSERT INTO Folders \" & \"(";
@@ -870,8 +870,8 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If WA_Video_folder <> \"\" And File.Exists(WA_Vi";
-if (_wa_video_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_video_folder,"")) { 
+ //BA.debugLine="If File.Exists(WA_Video_folder,\"\")  And File.Exis";
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_wa_video_folder,"") && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_video_folder,"")) { 
  //BA.debugLine="DisplayName=WA_Video_folder.SubString(WA_Video_fo";
 _displayname = _wa_video_folder.substring((int) (_wa_video_folder.lastIndexOf("/")+1));
  //BA.debugLine="sql1.ExecNonQuery(\"INSERT INTO Folders \" & \"(";
@@ -879,8 +879,8 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If WA_Videosent_folder <> \"\" And File.Exists(W";
-if (_wa_videosent_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_videosent_folder,"")) { 
+ //BA.debugLine="If File.Exists(WA_Videosent_folder,\"\") And File.";
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_wa_videosent_folder,"") && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_videosent_folder,"")) { 
  //BA.debugLine="DisplayName=WA_Videosent_folder.SubString(WA_Video";
 _displayname = _wa_videosent_folder.substring((int) (_wa_videosent_folder.lastIndexOf("/")+1));
  //BA.debugLine="sql1.ExecNonQuery(\"INSERT INTO Folders \" & \"(";
@@ -888,8 +888,8 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If WA_Profile_Animated_Gifs_folder <> \"\" And F";
-if (_wa_profile_animated_gifs_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_profile_animated_gifs_folder,"")) { 
+ //BA.debugLine="If File.Exists(WA_Profile_Animated_Gifs_folder,\"\"";
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_wa_profile_animated_gifs_folder,"") && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_profile_animated_gifs_folder,"")) { 
  //BA.debugLine="DisplayName=WA_Profile_Animated_Gifs_folder.SubSt";
 _displayname = _wa_profile_animated_gifs_folder.substring((int) (_wa_profile_animated_gifs_folder.lastIndexOf("/")+1));
  //BA.debugLine="sql1.ExecNonQuery(\"INSERT INTO Folders \" & \"(";
@@ -897,8 +897,8 @@ _sql1.ExecNonQuery("INSERT INTO Folders "+"(FolderPath, "+"LastFolderPath, "+"La
  //BA.debugLine="inbr = 1";
 _inbr = (int) (1);
  };
- //BA.debugLine="If WA_Profile_Animated_GifsSent_folder <> \"\" A";
-if (_wa_profile_animated_gifssent_folder.equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_profile_animated_gifssent_folder,"")) { 
+ //BA.debugLine="If File.Exists(WA_Profile_Animated_GifsSent_folder";
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_wa_profile_animated_gifssent_folder,"") && anywheresoftware.b4a.keywords.Common.File.Exists(_wa_profile_animated_gifssent_folder,"")) { 
  //BA.debugLine="DisplayName=WA_Profile_Animated_GifsSent_folder.S";
 _displayname = _wa_profile_animated_gifssent_folder.substring((int) (_wa_profile_animated_gifssent_folder.lastIndexOf("/")+1));
  //BA.debugLine="sql1.ExecNonQuery(\"INSERT INTO Folders \" & \"(";

@@ -22,7 +22,7 @@ import java.util.Properties;
 
 public class File {
     /** Marker folder name for the APK's assets (read through the AssetManager, names in lower case). */
-    private static final String ASSETS = "AssetsDir";
+    private static final String ASSETS = "assets";
 
     public static String getDirAssets() { return ASSETS; }
     public static String getDirInternal() { return BA.applicationContext.getFilesDir().toString(); }
