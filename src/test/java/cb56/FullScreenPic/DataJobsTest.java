@@ -209,9 +209,7 @@ public class DataJobsTest extends AppTest {
     /** A new process starts main again as the launcher does. */
     private main again() throws Exception {
         if (main.mostCurrent != null) main.mostCurrent.finish();
-        java.lang.reflect.Method np = AppTest.class.getDeclaredMethod("newProcess");
-        np.setAccessible(true);
-        np.invoke(null);
+        newProcess();
         main m = launch();
         nextStarted();
         return m;
