@@ -313,7 +313,7 @@ mostCurrent._service.StopForeground((int) (1));
 mostCurrent._service.StopAutomaticForeground();
  };
  };
-// Releases the partial wake lock that service_start takes before its later early-return checks.
+// Releases the partial wake lock that service_start takes before starting the scan thread.
 _pphonewakestate.ReleasePartialLock();
 return "";
 }
@@ -331,15 +331,15 @@ if (true) return "";
 // Counters start from zero on each run, so the summary covers only this scan.
 _totnunthumbscreated = (long) (0);
 _totfolders = (int) (0);
-// The lock is taken before the thread checks below. A return after this point leaves it held until
-// service_destroy.
-_pphonewakestate.PartialLock(processBA);
 if (mostCurrent._gl._bthreadenable==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";
  };
 if (mostCurrent._gl._thumbsize==0 || mostCurrent._gl._firstthumbsize==0) { 
 if (true) return "";
  };
+// The lock is taken only after the thread checks above pass. It stays held until
+// service_destroy.
+_pphonewakestate.PartialLock(processBA);
 // Must be cleared before the thread starts. The scan loop quits as soon as it sees True.
 mostCurrent._gl._servicedestroy = anywheresoftware.b4a.keywords.Common.False;
 if (_threadcreatethumbsall.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
@@ -602,6 +602,8 @@ return "";
  } 
        catch (Exception e161) {
 			processBA.setLastException(e161);
+if (_cur != null && _cur.IsInitialized()) _cur.Close();
+_sql1.Close();
 return "";
  }
 }
