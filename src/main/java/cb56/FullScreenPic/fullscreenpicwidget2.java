@@ -113,7 +113,7 @@ mostCurrent._gl._delaymilliseconds(processBA,(long) (50));
 _refreshimages(anywheresoftware.b4a.keywords.Common.False);
 // Tick events go to _imageview1_click_tick. The double-click branch disables the timer, so the
 // pending tick then does nothing.
-_timerclick.Initialize(processBA,"ImageView1_Click",(long) (1));
+_timerclick.Initialize(processBA,"ImageView1_Click",(long) (android.view.ViewConfiguration.getDoubleTapTimeout()));
 _timerclick.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
