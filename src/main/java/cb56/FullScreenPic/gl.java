@@ -934,9 +934,13 @@ anywheresoftware.b4a.keywords.Common.StartServiceAtExact(ba.processBA==null ? ba
 // or inserts is kept. It does not restart the service.
 _my_msgbox2(ba,anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage(),_appname,_trad(ba,"Close"),"","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"exit.png"));
  //BA.debugLine="cur.Close";
-_cur.Close();
+if (_cur != null && _cur.IsInitialized()) {
+_cur.Close();}
  //BA.debugLine="sql1.EndTransaction";
+try {
 _sql1.EndTransaction();
+} catch (Exception e167) {
+(ba.processBA==null ? ba : ba.processBA).setLastException(e167);}
  //BA.debugLine="sql1.Close";
 _sql1.Close();
  };
@@ -1069,7 +1073,7 @@ int limit5=0;
                     String _s = "DELETE from Folders WHERE FolderPath = "+ _sqlx(ba,_folderpath);
                     _sql2.ExecNonQuery(_s);
                 } catch (Exception e11) {
-                    (ba.processBA == null ? ba : ba.processBA).setLastException(e11);return (long)(-1L);}
+                    (ba.processBA == null ? ba : ba.processBA).setLastException(e11);_sql2.Close();return (long)(-1L);}
                 _sql2.Close();
 
             }  ;
@@ -1168,7 +1172,7 @@ int limit5=0;
                     String _s = "DELETE from Folders WHERE FolderPath = "+ _sqlx(ba,_folderpath);
                     _sql2.ExecNonQuery(_s);
                 } catch (Exception e34) {
-                    (ba.processBA == null ? ba : ba.processBA).setLastException(e34);return (long)(-1L);}
+                    (ba.processBA == null ? ba : ba.processBA).setLastException(e34);_sql2.Close();return (long)(-1L);}
                 _sql2.Close();
 
             }  ;
@@ -1302,6 +1306,7 @@ int limit5=0;
                         if (_efx ._search(_item.Name)==false) 
                         {
                             _outputfile4 = Common.File.OpenOutput(_dirdefaultexternal+"/Thumbnails/"+BA.NumberToString(_folderID),_item.Name,false);
+                            try {
                             // The PNG format is used only when the name has a dot after its first
                             // character and the extension is PNG in any case. Every other name,
                             // including one with no extension, is written in the JPEG format.
@@ -1309,7 +1314,9 @@ int limit5=0;
                                 _thumb.WriteToStream(_outputfile4.getObject(),_thumbscompressquality,BA.getEnumFromString(Bitmap.CompressFormat.class,_thumbsformat_png));} else {
 
                                 _thumb.WriteToStream(_outputfile4.getObject(),_thumbscompressquality,BA.getEnumFromString(Bitmap.CompressFormat.class,_thumbsformat_jpeg));};
+                            } finally {
                             _outputfile4.Close();
+                            }
                             _counter = (long) (_counter+1);
                             if (checknew) {_modifiedanything = true;}
                         };
@@ -1329,11 +1336,14 @@ int limit5=0;
                                     _firstthumb = _cropcenterfromrectimg(ba,_resizeandrotatebitmap(ba,_folderpath,_item.Name,_firstthumbsize,_firstthumbsize,true,-1,-1));
                                 };
                                 File.OutputStreamWrapper _firstthumbfile = Common.File.OpenOutput(_dirdefaultexternal+"/Thumbnails/"+BA.NumberToString(_folderID),_firstthumbname,false);
+                                try {
                                 if (((Boolean)(_item. Name.lastIndexOf(".")>0)).booleanValue() && ((Boolean)((_item.Name.substring((int)(_item.Name.lastIndexOf(".")+1)).toUpperCase()).equals("PNG"))).booleanValue()) {
                                     _firstthumb.WriteToStream(_firstthumbfile.getObject(),_thumbscompressquality,BA.getEnumFromString(Bitmap.CompressFormat.class,_thumbsformat_png));} else {
 
                                     _firstthumb.WriteToStream(_firstthumbfile.getObject(),_thumbscompressquality,BA.getEnumFromString(Bitmap.CompressFormat.class,_thumbsformat_jpeg));};
+                                } finally {
                                 _firstthumbfile.Close();
+                                }
                                 if (checknew) {_modifiedanything = true;}
                                 // Set only after the file is closed. Any failure in this block
                                 // leaves it false, so the next processed file tries again.
@@ -1794,6 +1804,7 @@ _deletequery = _deletequery+"DELETE from Folders";
 _sql1.ExecNonQuery(_deletequery);
 }
 }
+_cursor1.Close();
 _sql1.Close();
 } catch (Exception e) {
 (ba.processBA == null ? ba : ba.processBA).setLastException(e);
@@ -2642,10 +2653,13 @@ public static String _getpathfromcontentresult(BA ba, String contentPath) throws
                 uri.Parse(contentPath);
                 cursor = resolver.Query(uri, projection, "", (String[]) Common.Null, "");
             }
-            cursor.setPosition(0);
-            String path = cursor.GetString("_data");
-            cursor.Close();
-            return path;
+            try {
+                cursor.setPosition(0);
+                String path = cursor.GetString("_data");
+                return path;
+            } finally {
+                cursor.Close();
+            }
         } catch (Exception e) {
             (ba.processBA != null ? ba.processBA : ba).setLastException(e);
             return "";
@@ -4081,7 +4095,7 @@ _addx = anywheresoftware.b4a.keywords.Common.DipToCurrent(25);}
 else {
 _addx = anywheresoftware.b4a.keywords.Common.DipToCurrent(22);};
 _addy = _addx;
-_dst1.Initialize((int) (_addx),(int) (_addy),_bitmapmovie.getWidth(),_bitmapmovie.getHeight());
+_dst1.Initialize((int) (_addx),(int) (_addy),(int) (_addx+_bitmapmovie.getWidth()),(int) (_addy+_bitmapmovie.getHeight()));
 _cv.Initialize2((android.graphics.Bitmap)(_result.getObject()));
 // A null source rectangle draws the whole icon bitmap.
 _cv.DrawBitmap((android.graphics.Bitmap)(_bitmapmovie.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_dst1.getObject()));
@@ -5934,7 +5948,7 @@ _q = _q+") ";
 _q = _q+"order by IdFolder asc;";
 _cur1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_sql1.ExecQuery(_q)));
 // If no row matches the folder path, positioning at row 0 throws and the method ends in the catch
-// with nothing updated. The early return also skips the two Close calls.
+// with nothing updated. The catch then closes the cursor and the database.
 _cur1.setPosition((int) (0));
 _nv = (int) (_cur1.GetInt("Visits")+1);
 _q = "UPDATE Folders ";
@@ -5949,6 +5963,9 @@ _sql1.Close();
  } 
        catch (Exception e) {
 			(_ba.processBA!=null?_ba.processBA:_ba).setLastException(e);
+if (_cur1.IsInitialized()) {
+_cur1.Close();}
+_sql1.Close();
  };
 return "";
 }
