@@ -97,7 +97,7 @@ public class fullscreenpicwidget1 extends android.content.BroadcastReceiver {
 /**
  * Tap on the widget image. If TimerClick is still enabled from a previous tap, that tap's action
  * is cancelled and the options screen is opened instead, with a 25 ms vibration. Otherwise the
- * image is shown blurred for 50 ms, then restored. The timer is then started with a 1 ms interval
+ * image is shown blurred for 50 ms, then restored. The timer is then started with the double-tap timeout
  * so the action runs from the tick. The GL flags set here differ from ImageViewConfig_Click only
  * in BCalledfromWidgetforConfig (True) and BCalledfromWidgetforConfigWidgets (False).
  */
@@ -134,8 +134,8 @@ _refreshimages(Common.True);
 mostCurrent._gl._delaymilliseconds /*String*/ (processBA,(long) (50));
  //BA.debugLineNum = 77;BA.debugLine="RefreshImages (False)";
 _refreshimages(Common.False);
- //BA.debugLineNum = 78;BA.debugLine="TimerClick.Initialize(\"ImageView1_Click\",1)";
-_timerclick.Initialize(processBA,"ImageView1_Click",(long) (1));
+ //BA.debugLineNum = 78;BA.debugLine="TimerClick.Initialize(\"ImageView1_Click\", DoubleTapTimeout)";
+_timerclick.Initialize(processBA,"ImageView1_Click",(long) (android.view.ViewConfiguration.getDoubleTapTimeout()));
  //BA.debugLineNum = 79;BA.debugLine="TimerClick.Enabled = True";
 _timerclick.setEnabled(Common.True);
  };

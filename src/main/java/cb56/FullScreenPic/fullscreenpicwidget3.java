@@ -88,7 +88,7 @@ private static boolean firstTime = true;
 	static fullscreenpicwidget3 mostCurrent;
 	
 /**
- * A tap starts a 1 ms timer whose tick raises ImageView1_Click_Tick. If another click is handled
+ * A tap starts a timer of the double-tap timeout whose tick raises ImageView1_Click_Tick. If another click is handled
  * while that timer is still enabled, it is treated as a double tap and opens the options instead.
  * Settings are read first so both paths see current values.
  */
@@ -125,8 +125,8 @@ _refreshimages(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._gl._delaymilliseconds /*String*/ (processBA,(long) (50));
  //BA.debugLineNum = 99;BA.debugLine="RefreshImages(False)";
 _refreshimages(anywheresoftware.b4a.keywords.Common.False);
- //BA.debugLineNum = 101;BA.debugLine="TimerClick.Initialize(\"ImageView1_Click\", 1)";
-_timerclick.Initialize(processBA,"ImageView1_Click",(long) (1));
+ //BA.debugLineNum = 101;BA.debugLine="TimerClick.Initialize(\"ImageView1_Click\", DoubleTapTimeout)";
+_timerclick.Initialize(processBA,"ImageView1_Click",(long) (android.view.ViewConfiguration.getDoubleTapTimeout()));
  //BA.debugLineNum = 102;BA.debugLine="TimerClick.Enabled=True";
 _timerclick.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };

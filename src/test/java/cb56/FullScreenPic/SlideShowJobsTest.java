@@ -183,7 +183,7 @@ public class SlideShowJobsTest extends AppTest {
         newProcess();
         picture(new File(gl._dirdefaultexternal), "widget1_LastPic.png", Color.RED, 40, 40);
         new fullscreenpicwidget1().onReceive(app, new Intent(app, fullscreenpicwidget1.class).putExtra(anywheresoftware.b4a.objects.RemoteViewsWrapper.VIEW_EXTRA, "imageview1"));
-        idle(100);
+        idle(android.view.ViewConfiguration.getDoubleTapTimeout());
         Intent fromWidget = nextStarted();
         assertEquals(main.class.getName(), fromWidget.getComponent().getClassName());
         m = start(fromWidget);

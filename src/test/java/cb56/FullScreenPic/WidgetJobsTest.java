@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -29,7 +30,6 @@ import java.util.List;
 import java.util.Properties;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -161,7 +161,7 @@ public class WidgetJobsTest extends AppTest {
         Bitmap[] flash = new Bitmap[1];
         tap(1, "imageview1");
         new Handler(Looper.getMainLooper()).post(() -> flash[0] = shown(1)); // runs while the flash is held
-        idle(100);
+        idle(ViewConfiguration.getDoubleTapTimeout()); // no second tap comes
         assertFalse(flash[0].sameAs(sharp));
         assertTrue(shown(1).sameAs(sharp));
         Intent i = nextStarted();
@@ -183,7 +183,7 @@ public class WidgetJobsTest extends AppTest {
             setSettings("WIDGET1ACTION", c[0], "WIDGET1FAVORITEPICFILENAMEANDPATH", c[1], last, camera + "/IMG_3.jpg");
             ShadowToast.reset();
             tap(1, "imageview1");
-            idle(100);
+            idle(ViewConfiguration.getDoubleTapTimeout());
             Intent i = nextStarted();
             assertEquals(c[0], main.class.getName(), i.getComponent().getClassName());
             assertEquals(c[0], "29".contains(c[0]) ? Intent.ACTION_MAIN : null, i.getAction());
@@ -202,7 +202,7 @@ public class WidgetJobsTest extends AppTest {
         picture(dde(), "widget2_LastPic.png", Color.MAGENTA, 318, 212);
         place(2);
         tap(2, "imageview1");
-        ShadowLooper.idleMainLooper(); // the first tap is handled, its action not yet run
+        idle(100); // the second tap of a double tap comes a moment later
         tap(2, "imageview1");
         idle(100);
         Intent restart = nextStarted();
