@@ -2681,10 +2681,13 @@ public static String _getpathfromcontentresult(BA ba, String contentPath) throws
                 (Cursor) reflection.RunMethod4("query", new Object[]{uri, projection, Common.Null, Common.Null, Common.Null},
                 new String[]{"android.net.Uri", "[Ljava.lang.String;", "java.lang.String", "[Ljava.lang.String;",
                 "java.lang.String"}));
-        cursor.setPosition(0);
-        String path = cursor.GetString("_data");
-        cursor.Close();
-        return path;
+        try {
+            cursor.setPosition(0);
+            String path = cursor.GetString("_data");
+            return path;
+        } finally {
+            cursor.Close();
+        }
     } catch (Exception e) {
         (ba.processBA != null ? ba.processBA : ba).setLastException(e);
         return "";

@@ -4379,6 +4379,7 @@ return "";
                                     }
                                     // PNG names keep PNG encoding, and every other extension is
                                     // written as JPEG.
+                                    try {
                                     if (extension.equals("PNG")) {
                                         bitmap.WriteToStream(out.getObject(), gl._thumbscompressquality,
                                                 BA.getEnumFromString(Bitmap.CompressFormat.class, gl._thumbsformat_png));
@@ -4386,7 +4387,9 @@ return "";
                                         bitmap.WriteToStream(out.getObject(), gl._thumbscompressquality,
                                                 BA.getEnumFromString(Bitmap.CompressFormat.class, gl._thumbsformat_jpeg));
                                     }
+                                    } finally {
                                     out.Close();
+                                    }
                                     // Reloads from the cache so the first display matches what
                                     // later loads will read.
                                     bitmap.InitializeSample(thumbsDir, fileNameAndPath.FName, sampleSize, sampleSize);
