@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12: options, help, share the app, rate, PRO; the folder and file lists; playvideo. */
+/** Options, help, share the app, rate, PRO; the folder and file lists; playvideo. */
 public class AppJobsTest extends AppTest {
     private final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The messages of the dialogs answered by answers(...). */
@@ -137,7 +137,7 @@ public class AppJobsTest extends AppTest {
         return ((android.graphics.drawable.ColorDrawable) m._activity.getObject().getBackground()).getColor();
     }
 
-    /** A1: the menu's Options; a setting changed there is saved and main draws with it on return. */
+    /** The menu's Options; a setting changed there is saved and main draws with it on return. */
     @Test
     public void optionsFromMenu() throws Exception {
         main m = viewer("IMG_2.jpg");
@@ -155,7 +155,7 @@ public class AppJobsTest extends AppTest {
         assertFalse(m._panelshortcuts.IsInitialized() && m._panelshortcuts.getVisible());
     }
 
-    /** A1: the pad's Options button (the pad reopens on return), the widget's config through "Restart". */
+    /** The pad's Options button (the pad reopens on return), the widget's config through "Restart". */
     @Test
     public void optionsFromPadAndWidget() throws Exception {
         main m = viewer("IMG_2.jpg");
@@ -175,7 +175,7 @@ public class AppJobsTest extends AppTest {
         assertTrue(stack.get(stack.size() - 1).get().isFinishing());
     }
 
-    /** A2: Help: the tips, "More Help" with the help assets' text, "More Apps"; the pad's Help, "Share". */
+    /** Help: the tips, "More Help" with the help assets' text, "More Apps"; the pad's Help, "Share". */
     @Test
     public void help() throws Exception {
         main m = viewer("IMG_2.jpg");
@@ -197,7 +197,7 @@ public class AppJobsTest extends AppTest {
         assertEquals(asset("share_en.txt"), ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** A2: the first long touch on the picture shows the tips; "Don't show more" is saved. */
+    /** The first long touch on the picture shows the tips; "Don't show more" is saved. */
     @Test
     public void tipsDontShowMore() throws Exception {
         main m = viewer("IMG_2.jpg");
@@ -213,7 +213,7 @@ public class AppJobsTest extends AppTest {
         assertTrue(settings(m).contains("MAINSHOWMSGLONGTOUCH=0"));
     }
 
-    /** A3: Share the app sends "full screen pic.png" with the Italian share text on an Italian device. */
+    /** Share the app sends "full screen pic.png" with the Italian share text on an Italian device. */
     @Test
     @Config(qualifiers = "it")
     public void shareApp() throws Exception {
@@ -228,7 +228,7 @@ public class AppJobsTest extends AppTest {
         assertEquals(asset("share_it.txt"), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** A4: Rate: its dialog, then the lite version's store page. */
+    /** Rate: its dialog, then the lite version's store page. */
     @Test
     public void rate() throws Exception {
         main m = viewer("IMG_2.jpg");
@@ -238,7 +238,7 @@ public class AppJobsTest extends AppTest {
         assertEquals("market://details?id=cb56.FullScreenPic", nextStarted().getDataString());
     }
 
-    /** A5: the PRO item opens the PRO store page; nothing unlocks. */
+    /** The PRO item opens the PRO store page; nothing unlocks. */
     @Test
     public void pro() throws Exception {
         main m = viewer("IMG_2.jpg");
@@ -247,7 +247,7 @@ public class AppJobsTest extends AppTest {
         assertFalse(gl._bpro);
     }
 
-    /** A5: after 15 pictures in a session the expired lite version asks; Yes opens the PRO store page. */
+    /** After 15 pictures in a session the expired lite version asks; Yes opens the PRO store page. */
     @Test
     public void liteExpiredPrompt() throws Exception {
         main m = viewer("IMG_1.jpg");

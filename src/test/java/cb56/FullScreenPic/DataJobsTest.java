@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: first run, settings, folders and thumbnails, the background scan, the expired lite version. */
+/** First run, settings, folders and thumbnails, the background scan, the expired lite version. */
 public class DataJobsTest extends AppTest {
 
     // ---- jobs

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
-/** F1-F8: the file jobs of main's menus, on a picture opened from the folder and file lists. */
+/** The file jobs of main's menus, on a picture opened from the folder and file lists. */
 public class FileJobsTest extends AppTest {
 
     /** Opens the camera folder from the folder list and the picture from the file list, as a user does. */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: picture info, favourites, maps, thumbnails, the button pad and the menus (V10-V18). */
+/** Picture info, favourites, maps, thumbnails, the button pad and the menus. */
 public class InfoJobsTest extends AppTest {
     /** Writes EXIF date and camera tags (and GPS tags when asked) into a test picture. */
     private static void exif(File f, boolean gps) throws Exception {
@@ -478,8 +478,8 @@ public class InfoJobsTest extends AppTest {
         return p;
     }
 
-    /** The items that the long-click menu and the main menu share: each does its action (or reaches the job
-     *  of another issue). to: the way to the menu from the long-click menu. */
+    /** The items that the long-click menu and the main menu share: each does its action (or reaches the screen
+     *  of another job). to: the way to the menu from the long-click menu. */
     private void sharedItems(main m, String... to) throws Exception {
         pick(m, path(to, "Upgrade to the PRO version"));
         assertEquals(gl._urlpro, nextStarted().getDataString());

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** V19-V22: the slide show, its options, the demo and animated GIFs. */
+/** The slide show, its options, the demo and animated GIFs. */
 public class SlideShowJobsTest extends AppTest {
     static final int[] COLOURS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
     /** Settings that keep the show's real-time waits few: no zoom, size switch or animations, no music. */

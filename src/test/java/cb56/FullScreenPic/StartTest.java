@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import org.junit.Test;
 
-/** S1: a plain start lands on the folder list; with OpenLastPic "1" it shows the last picture; with OpenLastFolder "1" the last folder's file list. */
+/** A plain start lands on the folder list; with OpenLastPic "1" it shows the last picture; with OpenLastFolder "1" the last folder's file list. */
 public class StartTest extends AppTest {
     @Test
     public void plainStartShowsFolderList() {

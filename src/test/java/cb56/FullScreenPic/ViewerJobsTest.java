@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Issue 8: starting the viewer and moving through the pictures (jobs S2-S6, V1-V9 of jobs-main.md). */
+/** Starting the viewer and moving through the pictures. */
 public class ViewerJobsTest extends AppTest {
     static final int[] COLOURS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN};
     File trip;

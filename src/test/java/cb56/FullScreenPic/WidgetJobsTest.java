@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 7: the home-screen widgets fullscreenpicwidget1/2/3 (widget N is bound as app widget id 10+N). */
+/** The home-screen widgets fullscreenpicwidget1/2/3 (widget N is bound as app widget id 10+N). */
 public class WidgetJobsTest extends AppTest {
     private File dde() { return app.getExternalFilesDir(null); }
 
