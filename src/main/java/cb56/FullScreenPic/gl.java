@@ -5974,9 +5974,9 @@ return "";
 }
 // Actions "0" and "3" open the last picture (with "3" starting a slideshow) only when forced,
 // "1" opens the widget's favorite picture, "2" and "9" launch the app's main activity by intent.
-public static String  _widgetdoaction(final BA _ba,String _t,String _action,boolean _bforse) throws Exception{
+public static String  _widgetdoaction(final BA _ba,String _widgetname,String _action,boolean _bforse) throws Exception{
 cb56.FullScreenPic.gl._typefilenameandpath _fn = null;
-String _wxx = "";
+String _favoritepicfilenameandpath = "";
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _readsettings(_ba);
 // The first group adds nothing beyond the second. This branch is taken for "0" or "3" when _bforse
@@ -6025,23 +6025,23 @@ _my_startactivity(_ba,mostCurrent._main.getObject());
  }else 
 { if (_action.equals("1")) { 
 _fn = new cb56.FullScreenPic.gl._typefilenameandpath();
-_wxx = "";
-// A _t other than Widget1, Widget2 or Widget3 leaves _wxx empty, which leads to the "Favorite Pic
+_favoritepicfilenameandpath = "";
+// A _widgetname other than Widget1, Widget2 or Widget3 leaves _favoritepicfilenameandpath empty, which leads to the "Favorite Pic
 // not set" toast.
-switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_t.equals("Widget1"),_t.equals("Widget2"),_t.equals("Widget3"))) {
+switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_widgetname.equals("Widget1"),_widgetname.equals("Widget2"),_widgetname.equals("Widget3"))) {
 case 0: {
-_wxx = _settings_widget1favoritepicfilenameandpath;
+_favoritepicfilenameandpath = _settings_widget1favoritepicfilenameandpath;
  break; }
 case 1: {
-_wxx = _settings_widget2favoritepicfilenameandpath;
+_favoritepicfilenameandpath = _settings_widget2favoritepicfilenameandpath;
  break; }
 case 2: {
-_wxx = _settings_widget3favoritepicfilenameandpath;
+_favoritepicfilenameandpath = _settings_widget3favoritepicfilenameandpath;
  break; }
 }
 ;
-if (_wxx.equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-if (_getfilenameandpathfromuristring(_ba,_wxx,_fn)==anywheresoftware.b4a.keywords.Common.True) { 
+if (_favoritepicfilenameandpath.equals("")==anywheresoftware.b4a.keywords.Common.False) { 
+if (_getfilenameandpathfromuristring(_ba,_favoritepicfilenameandpath,_fn)==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_fn.FPath,_fn.FName)) { 
 _numpicshowinsession = (int) (0);
 _uristring = _fn.FPath+"/"+_fn.FName;

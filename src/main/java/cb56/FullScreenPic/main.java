@@ -8646,8 +8646,8 @@ String _seconde = "";
 long _t = 0L;
 String _strong = "";
 String _reponse = "";
-String _xxx = "";
-String _yyy = "";
+String _gpscoordinate = "";
+String _gpscoordinateref = "";
 anywheresoftware.b4a.keywords.Regex.MatcherWrapper _m = null;
 // If the info label is already showing, the call does nothing, so the views are not added a second
 // time.
@@ -9050,18 +9050,18 @@ mostCurrent._imgmapsinfo.Initialize(mostCurrent.activityBA,"ImgMapsInfo");
 mostCurrent._gl._latitude = -1;
 mostCurrent._gl._longitude = -1;
 try {
-_xxx = _exif.getAttribute("GPSLatitude");
-_yyy = _exif.getAttribute("GPSLatitudeRef");
-if (_xxx.equals("") == false) { 
-if (_yyy.equals("") == false) { 
-_xxx = _xxx+" "+_yyy;};
+_gpscoordinate = _exif.getAttribute("GPSLatitude");
+_gpscoordinateref = _exif.getAttribute("GPSLatitudeRef");
+if (_gpscoordinate.equals("") == false) { 
+if (_gpscoordinateref.equals("") == false) { 
+_gpscoordinate = _gpscoordinate+" "+_gpscoordinateref;};
 _m = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
 // Each degree, minute and second is a rational "num/den". For example "48/1,51/1,3000/100" gives
 // 48 + 51/60 + 30/3600 = 48.8583. If the text does not match, the value stays -1.
-_m = anywheresoftware.b4a.keywords.Common.Regex.Matcher("(\\d+/\\d+),(\\d+/\\d+),(\\d+/\\d+)",_xxx);
+_m = anywheresoftware.b4a.keywords.Common.Regex.Matcher("(\\d+/\\d+),(\\d+/\\d+),(\\d+/\\d+)",_gpscoordinate);
 if (_m.Find()) { 
 mostCurrent._gl._latitude = mostCurrent._gl._fractiontodouble(mostCurrent.activityBA,_m.Group((int) (1)))+mostCurrent._gl._fractiontodouble(mostCurrent.activityBA,_m.Group((int) (2)))/(double)60+mostCurrent._gl._fractiontodouble(mostCurrent.activityBA,_m.Group((int) (3)))/(double)3600;
-if ((_yyy).equals("S")) { 
+if ((_gpscoordinateref).equals("S")) { 
 mostCurrent._gl._latitude = -mostCurrent._gl._latitude;};
  };
  };
@@ -9072,16 +9072,16 @@ mostCurrent._gl._latitude = -mostCurrent._gl._latitude;};
 // having no position.
 if (mostCurrent._gl._latitude!=-1) { 
 try {
-_xxx = _exif.getAttribute("GPSLongitude");
-_yyy = _exif.getAttribute("GPSLongitudeRef");
-if (_xxx.equals("") == false) { 
-if (_yyy.equals("") == false) { 
-_xxx = _xxx+" "+_yyy;};
+_gpscoordinate = _exif.getAttribute("GPSLongitude");
+_gpscoordinateref = _exif.getAttribute("GPSLongitudeRef");
+if (_gpscoordinate.equals("") == false) { 
+if (_gpscoordinateref.equals("") == false) { 
+_gpscoordinate = _gpscoordinate+" "+_gpscoordinateref;};
 _m = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
-_m = anywheresoftware.b4a.keywords.Common.Regex.Matcher("(\\d+/\\d+),(\\d+/\\d+),(\\d+/\\d+)",_xxx);
+_m = anywheresoftware.b4a.keywords.Common.Regex.Matcher("(\\d+/\\d+),(\\d+/\\d+),(\\d+/\\d+)",_gpscoordinate);
 if (_m.Find()) { 
 mostCurrent._gl._longitude = mostCurrent._gl._fractiontodouble(mostCurrent.activityBA,_m.Group((int) (1)))+mostCurrent._gl._fractiontodouble(mostCurrent.activityBA,_m.Group((int) (2)))/(double)60+mostCurrent._gl._fractiontodouble(mostCurrent.activityBA,_m.Group((int) (3)))/(double)3600;
-if ((_yyy).equals("W")) { 
+if ((_gpscoordinateref).equals("W")) { 
 mostCurrent._gl._longitude = -mostCurrent._gl._longitude;};
  };
  };
