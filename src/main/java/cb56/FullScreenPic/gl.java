@@ -1051,17 +1051,17 @@ int limit5=0;
         {
             // Well-known camera and messaging folders keep their Folders row even when empty. Any
             // other empty folder has its row deleted. In both cases the result is -1.
-            if (((String) (_folderpath.toUpperCase())).equals(_dcim_folder.toUpperCase()) || 
-                    ((String) (_folderpath.toUpperCase())).equals(_dcim2_folder.toUpperCase()) || 
-                    ((String) (_folderpath.toUpperCase())).equals(_dcim3_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_picture_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_photoeditor_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_wa_images_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_wa_imagessent_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_wa_video_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_wa_videosent_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_wa_profile_animated_gifs_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_wa_profile_animated_gifssent_folder.toUpperCase())) 
+            if (_folderpath.toUpperCase().equals(_dcim_folder.toUpperCase()) || 
+                    _folderpath.toUpperCase().equals(_dcim2_folder.toUpperCase()) || 
+                    _folderpath.toUpperCase().equals(_dcim3_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_picture_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_photoeditor_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_wa_images_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_wa_imagessent_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_wa_video_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_wa_videosent_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_wa_profile_animated_gifs_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_wa_profile_animated_gifssent_folder.toUpperCase())) 
             {
                 return (long)(-1L);
             }
@@ -1105,7 +1105,7 @@ int limit5=0;
                     // Skips names that start with a dot, Thumbs.db in any case, and files marked
                     // hidden. A file that is skipped still counts toward the event pump below.
                     if ((!(_item.Name.substring((int)(0),(int)(1)).equals(".")))
-                            && (!((String) (_item.Name.toUpperCase())).equals("THUMBS.DB"))
+                            && (!_item.Name.toUpperCase().equals("THUMBS.DB"))
                             && ((_hiddensearch==true && _efx ._search(_hiddenfilesprefix +_item.Name)==true)==false))  {
                         _item.Time = Common.File.LastModified(_folderpath,_item.Name);
                         // Each date field is zero-padded to two digits by prefixing "00" and
@@ -1148,17 +1148,17 @@ int limit5=0;
         {
             // Nothing usable was found. A well-known folder keeps its row but loses its stale
             // first thumbnail. Any other folder has its Folders row removed.
-            if (((String) (_folderpath.toUpperCase())).equals(_dcim_folder.toUpperCase()) || 
-                    ((String) (_folderpath.toUpperCase())).equals(_dcim2_folder.toUpperCase()) || 
-                    ((String) (_folderpath.toUpperCase())).equals(_dcim3_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_picture_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_photoeditor_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_wa_images_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_wa_imagessent_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_wa_video_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_wa_videosent_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_wa_profile_animated_gifs_folder.toUpperCase()) ||
-                    ((String) (_folderpath.toUpperCase())).equals(_wa_profile_animated_gifssent_folder.toUpperCase())) 
+            if (_folderpath.toUpperCase().equals(_dcim_folder.toUpperCase()) || 
+                    _folderpath.toUpperCase().equals(_dcim2_folder.toUpperCase()) || 
+                    _folderpath.toUpperCase().equals(_dcim3_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_picture_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_photoeditor_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_wa_images_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_wa_imagessent_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_wa_video_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_wa_videosent_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_wa_profile_animated_gifs_folder.toUpperCase()) ||
+                    _folderpath.toUpperCase().equals(_wa_profile_animated_gifssent_folder.toUpperCase())) 
             {
                 try {
                     Common.File.Delete(_dirdefaultexternal+"/Thumbnails/"+BA.NumberToString(_folderID),_firstthumbname);
@@ -1310,7 +1310,7 @@ int limit5=0;
                             // The PNG format is used only when the name has a dot after its first
                             // character and the extension is PNG in any case. Every other name,
                             // including one with no extension, is written in the JPEG format.
-                            if (((Boolean)(_item. Name.lastIndexOf(".")>0)).booleanValue() && ((Boolean)((_item.Name.substring((int)(_item.Name.lastIndexOf(".")+1)).toUpperCase()).equals("PNG"))).booleanValue()) {
+                            if (_item.Name.lastIndexOf(".")>0 && _item.Name.substring(_item.Name.lastIndexOf(".")+1).toUpperCase().equals("PNG")) {
                                 _thumb.WriteToStream(_outputfile4.getObject(),_thumbscompressquality,BA.getEnumFromString(Bitmap.CompressFormat.class,_thumbsformat_png));} else {
 
                                 _thumb.WriteToStream(_outputfile4.getObject(),_thumbscompressquality,BA.getEnumFromString(Bitmap.CompressFormat.class,_thumbsformat_jpeg));};
@@ -1337,7 +1337,7 @@ int limit5=0;
                                 };
                                 File.OutputStreamWrapper _firstthumbfile = Common.File.OpenOutput(_dirdefaultexternal+"/Thumbnails/"+BA.NumberToString(_folderID),_firstthumbname,false);
                                 try {
-                                if (((Boolean)(_item. Name.lastIndexOf(".")>0)).booleanValue() && ((Boolean)((_item.Name.substring((int)(_item.Name.lastIndexOf(".")+1)).toUpperCase()).equals("PNG"))).booleanValue()) {
+                                if (_item.Name.lastIndexOf(".")>0 && _item.Name.substring(_item.Name.lastIndexOf(".")+1).toUpperCase().equals("PNG")) {
                                     _firstthumb.WriteToStream(_firstthumbfile.getObject(),_thumbscompressquality,BA.getEnumFromString(Bitmap.CompressFormat.class,_thumbsformat_png));} else {
 
                                     _firstthumb.WriteToStream(_firstthumbfile.getObject(),_thumbscompressquality,BA.getEnumFromString(Bitmap.CompressFormat.class,_thumbsformat_jpeg));};
