@@ -2655,8 +2655,7 @@ public static String _getpathfromcontentresult(BA ba, String contentPath) throws
             }
             try {
                 cursor.setPosition(0);
-                String path = cursor.GetString("_data");
-                return path;
+                return cursor.GetString("_data");
             } finally {
                 cursor.Close();
             }
@@ -2683,8 +2682,7 @@ public static String _getpathfromcontentresult(BA ba, String contentPath) throws
                 "java.lang.String"}));
         try {
             cursor.setPosition(0);
-            String path = cursor.GetString("_data");
-            return path;
+            return cursor.GetString("_data");
         } finally {
             cursor.Close();
         }
