@@ -10074,9 +10074,10 @@ this.state = 6;
 case 6:
 //C
 this.state = 7;
-// Returning here without a wait leaves state at 7 and ends this run of the sub. None of the setup
-// after this point runs on this call.
+// The sub pauses until the answer comes, and state 188 resumes it.
 _rp.CheckAndRequest(processBA,"android.permission.WRITE_EXTERNAL_STORAGE");
+anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", processBA, this, null);
+this.state = 188;
 return;
 
 case 7:
@@ -11369,6 +11370,14 @@ case 185:
 this.state = 15;
 _success = (Boolean) result[0];
 ;
+ if (true) break;
+
+// Resume target of the storage permission wait. The wait takes the event from
+// Activity_PermissionResult, so the answer is handed on to it: a refusal still ends the app.
+case 188:
+//C
+this.state = 7;
+_activity_permissionresult((String) result[0],(Boolean) result[1]);
  if (true) break;
 
 // Loop bound test that handles either step sign. With step 1 and limit 14, the body runs while i

@@ -2,7 +2,11 @@ package cb56.FullScreenPic;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import org.junit.Test;
 
 /** A plain start lands on the folder list; with OpenLastPic "1" it shows the last picture; with OpenLastFolder "1" the last folder's file list. */
@@ -41,5 +45,20 @@ public class StartTest extends AppTest {
         launch();
         assertEquals(listfiles.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(camera.toString(), gl._filepath);
+    }
+
+    /** On a first start the storage permission is asked for; the setup goes on once the user grants it. */
+    @Test
+    public void firstStartGoesOnOnceStorageIsGranted() {
+        String write = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        shadowOf(app).denyPermissions(write);
+        main m = launch();
+        assertEquals(write, shadowOf(m).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(m._buttonnext.IsInitialized());
+        shadowOf(app).grantPermissions(write);
+        m.onRequestPermissionsResult(1, new String[] {write}, new int[] {PackageManager.PERMISSION_GRANTED});
+        idle(2000);
+        assertTrue(m._buttonnext.IsInitialized());
+        assertTrue(m._cdcurrfile.IsInitialized());
     }
 }
