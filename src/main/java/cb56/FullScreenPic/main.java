@@ -11662,6 +11662,12 @@ mostCurrent._gl._bforcerefreshlistfolders = anywheresoftware.b4a.keywords.Common
 mostCurrent._gl._bforcerefreshlistfiles = anywheresoftware.b4a.keywords.Common.True;
 _index = _listviewfilescurrfileindex;
 mostCurrent._listviewfiles.RemoveAt(_index);
+// The first good picture after the removed entry, and the last good one at or after it, move down
+// one place with the list.
+if (_listviewfilesfirstgoodpicfileindex>_index) { 
+_listviewfilesfirstgoodpicfileindex = (int) (_listviewfilesfirstgoodpicfileindex-1);};
+if (_listviewfileslastgoodpicfileindex>=_index) { 
+_listviewfileslastgoodpicfileindex = (int) (_listviewfileslastgoodpicfileindex-1);};
 for (int _i = 0; _i < mostCurrent._listviewfiles.getSize(); _i++) { 
 if (mostCurrent._gl._getmimetype(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._listviewfiles.Get(_i))).toLowerCase().contains("image")) { 
 _picleft = anywheresoftware.b4a.keywords.Common.True;};

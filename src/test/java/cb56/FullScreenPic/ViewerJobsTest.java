@@ -339,6 +339,15 @@ public class ViewerJobsTest extends AppTest {
         shows(5);
         menu(m, "Go to ...", "First Pic");
         shows(1);
+        // once the last picture is deleted, Last Pic goes to the one before it
+        menu(m, "Go to ...", "Last Pic");
+        menu(m, "Main Menu ...");
+        answerNext(AlertDialog.BUTTON_POSITIVE);
+        ((View) find(shadowOf(app).getLatestPopupWindow().getContentView(), "Delete").getParent()).performClick();
+        idle(1000);
+        shows(1);
+        menu(m, "Go to ...", "Last Pic");
+        shows(4);
     }
 
     @Test
