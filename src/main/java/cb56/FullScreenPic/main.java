@@ -271,6 +271,7 @@ public anywheresoftware.b4a.objects.collections.List _listviewfiles = null;
 public static int _listviewfilescurrfileindex = 0;
 public static int _listviewfilesfirstgoodpicfileindex = 0;
 public static int _listviewfileslastgoodpicfileindex = 0;
+public static int _failedloads = 0;
 public pinchzoomandmove _pz = null;
 public static float _zoomallimage = 0f;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imv = null;
@@ -8181,80 +8182,90 @@ return "";
         // When loading fails, no view is added. Each mode decides whether to move on. A list with
         // exactly one file stops here, because moving on would only come back to the same file.
         if (!bitmap.IsInitialized()) {
-            if (mode.equals("Curr")) {
-                if (showErrors) {
-                    if (gl._settings_highresolutionpics.equals("0")) {
-                        _bctoastmessageshow(gl._trad(mostCurrent.activityBA, "Sorry, cannot process image: ")
-                                + gl._filepath + "/" + gl._filename + ".", true);
-                        gl._mydoevents(mostCurrent.activityBA);
-                    } else {
-                        String message = gl._trad(mostCurrent.activityBA, "Sorry, cannot process image: ")
-                                + gl._filepath + "/" + gl._filename + ".\n\n";
-                        message = message + gl._trad(mostCurrent.activityBA, "Try to disable option") + " "
-                                + BA.ObjectToString(Common.Chr(34)) + "High Resolution Pics"
-                                + BA.ObjectToString(Common.Chr(34)) + ".";
-                        _bctoastmessageshow(message, true);
-                        gl._mydoevents(mostCurrent.activityBA);
-                        _bctoastmessageshow(message, true);
-                        gl._mydoevents(mostCurrent.activityBA);
-                    }
-                }
-                if (mostCurrent._listviewfiles.getSize() == 1) {
-                    return "";
-                }
-                _menu_next_click();
+            // _failedloads counts the failed loads of this walk. Once it reaches the size of the list,
+            // every file has failed, so the walk stops instead of going round again.
+            if (_failedloads >= mostCurrent._listviewfiles.getSize()) {
                 return "";
             }
-            if (mode.equals("First") || mode.equals("Last") || mode.equals("Next")) {
-                if (mostCurrent._listviewfiles.getSize() == 1) {
-                    return "";
-                }
-                _menu_next_click();
-                return "";
-            }
-            if (mode.equals("SlideShow")) {
-                if (mostCurrent._listviewfiles.getSize() == 1) {
-                    return "";
-                }
-                int nextIndex;
-                // Wraps from the last index to 0, so the slideshow cycles through the list.
-                if (_listviewfilescurrfileindex == mostCurrent._listviewfiles.getSize() - 1) {
-                    nextIndex = 0;
-                } else {
-                    nextIndex = _listviewfilescurrfileindex + 1;
-                }
-                _listviewfilescurrfileindex = nextIndex;
-                String nextPath = gl._filepath + "/" + BA.ObjectToString(mostCurrent._listviewfiles.Get(nextIndex));
-                // If the next file's globals cannot be set, the slideshow chain ends here without
-                // showing anything.
-                if (!gl._getfilenameandpathfromuristringandsetglobals(mostCurrent.activityBA, nextPath)) {
+            _failedloads++;
+            try {
+                if (mode.equals("Curr")) {
                     if (showErrors) {
-                        _bctoastmessageshow(gl._trad(mostCurrent.activityBA,
-                                gl._trad(mostCurrent.activityBA, "Sorry, cannot process image: ")
-                                        + gl._filepath + "/" + gl._filename), false);
+                        if (gl._settings_highresolutionpics.equals("0")) {
+                            _bctoastmessageshow(gl._trad(mostCurrent.activityBA, "Sorry, cannot process image: ")
+                                    + gl._filepath + "/" + gl._filename + ".", true);
+                            gl._mydoevents(mostCurrent.activityBA);
+                        } else {
+                            String message = gl._trad(mostCurrent.activityBA, "Sorry, cannot process image: ")
+                                    + gl._filepath + "/" + gl._filename + ".\n\n";
+                            message = message + gl._trad(mostCurrent.activityBA, "Try to disable option") + " "
+                                    + BA.ObjectToString(Common.Chr(34)) + "High Resolution Pics"
+                                    + BA.ObjectToString(Common.Chr(34)) + ".";
+                            _bctoastmessageshow(message, true);
+                            gl._mydoevents(mostCurrent.activityBA);
+                            _bctoastmessageshow(message, true);
+                            gl._mydoevents(mostCurrent.activityBA);
+                        }
                     }
+                    if (mostCurrent._listviewfiles.getSize() == 1) {
+                        return "";
+                    }
+                    _menu_next_click();
                     return "";
                 }
-                if (mostCurrent._imv.IsInitialized()) {
-                    try {
-                        mostCurrent._imv.RemoveView();
-                        mostCurrent._imv = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
-                                (ImageView) Common.Null);
-                    } catch (Exception e) {
-                        processBA.setLastException(e);
+                if (mode.equals("First") || mode.equals("Last") || mode.equals("Next")) {
+                    if (mostCurrent._listviewfiles.getSize() == 1) {
+                        return "";
                     }
-                }
-                // Recursive call for the next file with showErrors false, so files that are
-                // skipped raise no toast. Each failing file moves the index on by one.
-                _showpic(gl._filenameandpath, "SlideShow", false);
-                return "";
-            }
-            if (mode.equals("Prev")) {
-                if (mostCurrent._listviewfiles.getSize() == 1) {
+                    _menu_next_click();
                     return "";
                 }
-                _menu_previous_click();
-                return "";
+                if (mode.equals("SlideShow")) {
+                    if (mostCurrent._listviewfiles.getSize() == 1) {
+                        return "";
+                    }
+                    int nextIndex;
+                    // Wraps from the last index to 0, so the slideshow cycles through the list.
+                    if (_listviewfilescurrfileindex == mostCurrent._listviewfiles.getSize() - 1) {
+                        nextIndex = 0;
+                    } else {
+                        nextIndex = _listviewfilescurrfileindex + 1;
+                    }
+                    _listviewfilescurrfileindex = nextIndex;
+                    String nextPath = gl._filepath + "/" + BA.ObjectToString(mostCurrent._listviewfiles.Get(nextIndex));
+                    // If the next file's globals cannot be set, the slideshow chain ends here without
+                    // showing anything.
+                    if (!gl._getfilenameandpathfromuristringandsetglobals(mostCurrent.activityBA, nextPath)) {
+                        if (showErrors) {
+                            _bctoastmessageshow(gl._trad(mostCurrent.activityBA,
+                                    gl._trad(mostCurrent.activityBA, "Sorry, cannot process image: ")
+                                            + gl._filepath + "/" + gl._filename), false);
+                        }
+                        return "";
+                    }
+                    if (mostCurrent._imv.IsInitialized()) {
+                        try {
+                            mostCurrent._imv.RemoveView();
+                            mostCurrent._imv = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
+                                    (ImageView) Common.Null);
+                        } catch (Exception e) {
+                            processBA.setLastException(e);
+                        }
+                    }
+                    // Recursive call for the next file with showErrors false, so files that are
+                    // skipped raise no toast. Each failing file moves the index on by one.
+                    _showpic(gl._filenameandpath, "SlideShow", false);
+                    return "";
+                }
+                if (mode.equals("Prev")) {
+                    if (mostCurrent._listviewfiles.getSize() == 1) {
+                        return "";
+                    }
+                    _menu_previous_click();
+                    return "";
+                }
+            } finally {
+                _failedloads--;
             }
         }
         mostCurrent._imv.setGravity(Gravity.FILL);

@@ -318,6 +318,10 @@ public class ViewerJobsTest extends AppTest {
         shows(1);
         tap(m, m._buttonnextpanel.getObject());
         shows(2);
+        // no picture of the list decodes any more: the walk goes round once and stops on the first it tried
+        for (int i = 1; i <= 5; i++) Files.write(new File(trip, "P" + i + ".jpg").toPath(), new byte[] {1, 2, 3});
+        menu(m, "Go to ...", "Next Pic");
+        assertEquals(2, main._listviewfilescurrfileindex);
     }
 
     @Test
