@@ -11578,7 +11578,9 @@ _pnl.RemoveView();};
 _pnl.Initialize(mostCurrent.activityBA,_eventname);
 mostCurrent._panelshortcuts.AddView((android.view.View)(_pnl.getObject()),_button.getLeft(),_button.getTop(),_button.getWidth(),_button.getHeight());
 // Touches go to the highest view first: the panel takes the button's elevation, so it stays over it.
-((android.view.View)(_pnl.getObject())).setElevation(_button.getObject().getElevation());
+// Elevation exists from API 21 on; before that the panel, added last, is over the button already.
+if (mostCurrent._gl._apiversion>=21) { 
+((android.view.View)(_pnl.getObject())).setElevation(_button.getObject().getElevation());};
 return "";
 }
 /**
