@@ -1,7 +1,6 @@
 package cb56.FullScreenPic;
 
 import static org.junit.Assert.*;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;

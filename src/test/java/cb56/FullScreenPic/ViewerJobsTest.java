@@ -345,6 +345,7 @@ public class ViewerJobsTest extends AppTest {
         shows(1);
         // once the last picture is deleted, Last Pic goes to the one before it
         menu(m, "Go to ...", "Last Pic");
+        shows(5);
         menu(m, "Main Menu ...");
         answerNext(AlertDialog.BUTTON_POSITIVE);
         ((View) find(shadowOf(app).getLatestPopupWindow().getContentView(), "Delete").getParent()).performClick();
